@@ -1,0 +1,33 @@
+package com.zendedex.asiavpn.fragments;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zendedex.asiavpn.openconnect.core.OpenVpnService;
+import com.zendedex.asiavpn.openconnect.core.VPNConnector;
+
+import tb.m_2;
+
+/**
+ * Passes VPN service updates into the home screen.
+ */
+public final class HomeScreenVpnConnector
+        extends VPNConnector {
+    final Home_Screen homeScreen;
+
+    HomeScreenVpnConnector(FragmentActivity activity, Home_Screen homeScreen) {
+        this.homeScreen = homeScreen;
+        super(activity, false);
+    }
+
+    @Override
+    public void onUpdate(OpenVpnService service) {
+        // The service is stored on the fragment before the UI update, so later code can reach the
+        // same instance.
+        m_2.e(service, "service");
+        this.homeScreen.OpenService = service;
+        Home_Screen homeScreen_ = this.homeScreen;
+        OpenVpnService openVpnService = homeScreen_.OpenService;
+        m_2.b(openVpnService);
+        homeScreen_.UpdateUI(openVpnService);
+    }
+}

@@ -1,0 +1,72 @@
+package com.zendedex.asiavpn.fragments;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import tb.m_2;
+
+/**
+ * After an interstitial closes, opens targetClass and queues a replacement ad.
+ */
+public final class InterstitialShowCallback
+    extends FullScreenContentCallback {
+    final FragmentActivity activity;
+    final Home_Screen homeScreen;
+    final Class<?> targetClass;
+
+    InterstitialShowCallback(FragmentActivity activity_, Home_Screen homeScreen_, Class<?> targetClass_) {
+        this.activity = activity_;
+        this.homeScreen = homeScreen_;
+        this.targetClass = targetClass_;
+        super();
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        if (!activity.isFinishing() &&
+            !activity.isChangingConfigurations() &&
+            !this.homeScreen.isRemoving() &&
+            !this.homeScreen.isDetached() &&
+            this.homeScreen.isAdded()) {
+            // The used ad is cleared and a new one is loaded before navigating, so the next show
+            // has a fresh ad.
+            this.homeScreen.setConnect_interstitial(null);
+            this.homeScreen.loadadmobintersetial();
+            Handler handler = new Handler(Looper.getMainLooper());
+            Home_Screen homeScreen_ = this.homeScreen;
+            FragmentActivity activity_ = this.activity;
+            Class<?> targetClass_ = this.targetClass;
+            // Navigation waits 500 ms on the main thread after dismissal, so the new activity
+            // starts after the ad has closed.
+            handler.postDelayed(
+                    () -> {
+                        m_2.e(homeScreen_, "this$0");
+                        homeScreen_.startActivity(new Intent(activity_, targetClass_));
+                    },
+                    500);
+        }
+    }
+
+    /**
+     * If the ad fails to show, only a reload happens; no navigation takes place.
+     */
+    @Override // com.google.android.gms.ads.FullScreenContentCallback
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        m_2.e(adError, "adError");
+        this.homeScreen.setConnect_interstitial(null);
+        this.homeScreen.loadadmobintersetial();
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // The ad is cleared as soon as it shows, so it cannot be shown again while it is on
+        // screen.
+        this.homeScreen.setConnect_interstitial(null);
+    }
+}

@@ -1,0 +1,107 @@
+package com.zendedex.asiavpn.helpers;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.zendedex.asiavpn.Application;
+import com.zendedex.asiavpn.R;
+
+import tb.m_2;
+
+/**
+ * A toolbar whose title sits in its own centred TextView instead of the default left-aligned one.
+ */
+public final class CenteredToolbar
+extends Toolbar {
+    private TextView centeredTitleTextView;
+
+    public CenteredToolbar(Context context) {
+        m_2.b(context);
+        super(context);
+    }
+
+    public CenteredToolbar(Context context, AttributeSet attributeSet) {
+        m_2.b(context);
+        super(context, attributeSet);
+    }
+
+    public CenteredToolbar(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        m_2.b(context);
+        super(context, attributeSet, defStyleAttr);
+    }
+
+    /**
+     * The TextView is created lazily on the first title access and added once; after that the same
+     * view is reused.
+     */
+    private final TextView getCenteredTitleTextView() {
+        if (this.centeredTitleTextView == null) {
+            this.centeredTitleTextView = new TextView(this.getContext());
+            TextView textView = this.centeredTitleTextView;
+            m_2.b(textView);
+            textView.setSingleLine();
+            textView = this.centeredTitleTextView;
+            m_2.b(textView);
+            textView.setEllipsize(TextUtils.TruncateAt.END);
+            textView = this.centeredTitleTextView;
+            m_2.b(textView);
+            // 17 is Gravity.CENTER; wrap_content together with centre layout gravity keeps the
+            // title centred in the toolbar.
+            textView.setGravity(17);
+            textView = this.centeredTitleTextView;
+            m_2.b(textView);
+            textView.setTextSize(25.0f);
+            textView = this.centeredTitleTextView;
+            m_2.b(textView);
+            textView.setTextColor(this.getResources().getColor(R.color.white));
+            Context application = Application.context;
+            m_2.b(application);
+            // The font is loaded through the application context, so Application.context must be
+            // set before the first title is drawn.
+            Typeface typeface = ResourcesCompat.g(application, R.font.montserrat);
+            textView = this.centeredTitleTextView;
+            m_2.b(textView);
+            textView.setTypeface(typeface);
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2);
+            layoutParams.gravity = 17;
+            textView = this.centeredTitleTextView;
+            m_2.b(textView);
+            textView.setLayoutParams(layoutParams);
+            this.addView(this.centeredTitleTextView);
+        }
+        TextView textView = this.centeredTitleTextView;
+        m_2.b(textView);
+        return textView;
+    }
+
+    @Override
+    public void setTitle(int resId) {
+        String title = this.getResources().getString(resId);
+        m_2.d(title, "resources.getString(resId)");
+        this.setTitle((CharSequence) title);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        m_2.e(title, "title");
+        this.getCenteredTitleTextView().setText(title);
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        CharSequence title = this.getCenteredTitleTextView().getText().toString();
+        return title;
+    }
+
+    @Override
+    public void setTitleTextColor(int color) {
+        // The argument is ignored; the title colour always stays white.
+        this.getCenteredTitleTextView().setTextColor(this.getResources().getColor(R.color.white));
+    }
+}

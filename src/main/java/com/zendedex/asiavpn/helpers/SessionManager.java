@@ -1,0 +1,190 @@
+package com.zendedex.asiavpn.helpers;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.zendedex.asiavpn.R;
+import com.zendedex.asiavpn.model.api_data_model_updated;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import fb.g_2;
+import fb.h_2;
+
+import sb.a_2;
+
+import tb.m_2;
+import tb.n_2;
+
+/**
+ * Stores session values in a preferences file named after the app; both the file and the editor
+ * are created lazily on first use.
+ */
+public final class SessionManager {
+    private final Context context;
+    private final g_2 editor$delegate;
+    private final g_2 sharedPreferences$delegate;
+
+    public SessionManager(Context context) {
+        m_2.e(context, "context");
+        this.context = context;
+        final class SharedPreferencesInitializer
+            extends n_2
+            implements a_2 {
+            SharedPreferencesInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final SharedPreferences invoke() {
+                // Mode 0 is MODE_PRIVATE.
+                return context.getSharedPreferences(context.getString(R.string.app_name), 0);
+            }
+        }
+        this.sharedPreferences$delegate = h_2.a(new SharedPreferencesInitializer());
+        final class EditorInitializer
+            extends n_2
+            implements a_2 {
+            EditorInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final SharedPreferences.Editor invoke() {
+                // One shared editor is reused for all writes, so a remove here can go out with the
+                // next apply.
+                return getSharedPreferences().edit();
+            }
+        }
+        this.editor$delegate = h_2.a(new EditorInitializer());
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    private final SharedPreferences getSharedPreferences() {
+        return (SharedPreferences)this.sharedPreferences$delegate.getValue();
+    }
+
+    private final SharedPreferences.Editor getEditor() {
+        return (SharedPreferences.Editor)this.editor$delegate.getValue();
+    }
+
+    public final void saveuser_vpndata(String key, String value) {
+        m_2.e(key, "key");
+        m_2.e(value, "value");
+        // The remove is batched with the put that follows it, so only the new value is written.
+        if (isexist_savedCredentials(key)) {
+            this.getEditor().remove(key);
+        }
+
+        this.getEditor().putString(key, value).apply();
+    }
+
+    public final boolean isexist_savedCredentials(String key) {
+        m_2.e(key, "key");
+        boolean exists = this.getSharedPreferences().contains(key);
+        return exists;
+    }
+
+    public final String getuser_vpndata(String key) {
+        m_2.e(key, "key");
+        if (this.isexist_savedCredentials(key)) {
+            // On an empty string, the missing-key default is returned.
+            String value = this.getSharedPreferences().getString(key, "");
+            m_2.b(value);
+            return value;
+        }
+        return "";
+    }
+
+    public final void remove_data(String key) {
+        m_2.e(key, "key");
+        this.getEditor().remove(key).apply();
+    }
+
+    public final void saveuser_databool(String key, boolean value) {
+        m_2.e(key, "key");
+        if (this.isexist_savedCredentials(key)) {
+            this.getEditor().remove(key);
+        }
+        this.getEditor().putBoolean(key, value).apply();
+    }
+
+    public final void saveis_premium_subs(String key, boolean value) {
+        m_2.e(key, "key");
+        if (this.isexist_savedCredentials(key)) {
+            this.getEditor().remove(key);
+        }
+
+        this.getEditor().putBoolean(key, value).apply();
+    }
+
+    /**
+     * An absent key reads as false, so a feature flag counts as off until it has been saved.
+     */
+    public final boolean getuser_vpndatabool(String key) {
+        m_2.e(key, "key");
+        if (this.isexist_savedCredentials(key)) {
+            return this.getSharedPreferences().getBoolean(key, false);
+        }
+        return false;
+    }
+
+    public final boolean getpremiumstatus(String key) {
+        m_2.e(key, "key");
+        if (this.isexist_savedCredentials(key)) {
+            return this.getSharedPreferences().getBoolean(key, false);
+        }
+        return false;
+    }
+
+    public final void storeValueToPreference(String name, Object value) {
+        // A separate editor is used here, so the remove and put are applied as two writes.
+        SharedPreferences.Editor editor = this.getSharedPreferences().edit();
+        String jsonString = new Gson().toJson(value);
+        if (this.getSharedPreferences().contains(name)) {
+            editor.remove(name).apply();
+        }
+        editor.putString(name, jsonString).apply();
+    }
+
+    /**
+     * Only returns api_data_model_updated; an empty string or unparsable JSON gives null.
+     */
+    private final Object getPreference(String name) {
+        Object resultPojo = null;
+        String jsonString = this.getSharedPreferences().getString(name, "");
+        m_2.b(jsonString);
+        int nonEmpty = jsonString.length() > 0 ? 1 : 0;
+        if (nonEmpty != 0) {
+            try {
+                resultPojo = new Gson().fromJson(jsonString, api_data_model_updated.class);
+            }
+            catch (JsonSyntaxException | IllegalStateException exceptionOb) {}
+        }
+        return resultPojo;
+    }
+
+    /**
+     * Returns the saved random_selection only if it has an OpenConnect country name; otherwise
+     * returns null.
+     */
+    public final api_data_model_updated bestserverVray() {
+        api_data_model_updated resultPojo11 = (api_data_model_updated)this
+                .getPreference("random_selection");
+        if (resultPojo11 != null) {
+            final SessionManager sessionManager = this;
+            api_data_model_updated resultPojo = (api_data_model_updated)sessionManager
+                    .getPreference("random_selection");
+            m_2.b(resultPojo);
+            if (resultPojo.getOpen_connect_country_name() != null) {
+                return resultPojo;
+            }
+        }
+
+        return null;
+    }
+
+}
