@@ -8,7 +8,7 @@ import com.facebook.ads.RewardedVideoAd;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
-import tb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts once the host fragment has a live activity, then shows whichever ad is ready for the
@@ -24,7 +24,7 @@ public final class ActivityEnabledAdListener
 
     @Override
     public void onActivityEnabled(final FragmentActivity activity) {
-        m_2.b(activity);
+        Intrinsics.checkNotNull(activity);
         // Every ad path needs a running, stable activity and an attached fragment; if any check
         // fails, nothing is shown.
         if (!activity.isFinishing() &&
@@ -42,10 +42,10 @@ public final class ActivityEnabledAdListener
                     final ActivityEnabledAdListener activityEnabledAdListener = this;
                     final Home_Screen homeScreen_ = activityEnabledAdListener.homeScreen;
                     final InterstitialAd interstitialAd = homeScreen_.getConnect_interstitial();
-                    m_2.b(interstitialAd);
+                    Intrinsics.checkNotNull(interstitialAd);
                     interstitialAd.show(activity);
                     final InterstitialAd interstitialAd2 = this.homeScreen.getConnect_interstitial();
-                    m_2.b(interstitialAd2);
+                    Intrinsics.checkNotNull(interstitialAd2);
                     // The callback is set after show() is called, so it relies on the dismissal
                     // event arriving later than this call.
                     interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -89,7 +89,7 @@ public final class ActivityEnabledAdListener
                 final ActivityEnabledAdListener activityEnabledAdListener_0 = this;
                 final Home_Screen homeScreen__0 = activityEnabledAdListener_0.homeScreen;
                 final RewardedVideoAd rewardedVideoAd = homeScreen__0.rewardedVideoAd;
-                m_2.b(rewardedVideoAd);
+                Intrinsics.checkNotNull(rewardedVideoAd);
                 if (rewardedVideoAd.isAdLoaded()) {
                     final ActivityEnabledAdListener activityEnabledAdListener$ = this;
                     final Home_Screen homeScreen$_ = activityEnabledAdListener$.homeScreen;

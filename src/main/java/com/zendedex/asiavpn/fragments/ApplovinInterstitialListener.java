@@ -60,7 +60,7 @@ public final class ApplovinInterstitialListener implements MaxAdListener {
         homeScreen.retry++;
         // The exponent is clamped with 6 as the cap, so the wait is 2^n seconds, e.g. retry 3
         // waits 8000 ms.
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, zb.RetryMath.clampExponent(6, homeScreen.retry)));
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, homeScreen.retry)));
         // Retries the same ad object after the delay, even though it was destroyed just above.
         new Handler().postDelayed(() -> homeScreen.interstitialAd_intersetial.loadAd(), delayMillis);
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.zendedex.asiavpn.openconnect.core.OpenVpnService;
 import com.zendedex.asiavpn.openconnect.core.VPNConnector;
 
-import tb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes VPN service updates into the home screen.
@@ -23,11 +23,11 @@ public final class HomeScreenVpnConnector
     public void onUpdate(OpenVpnService service) {
         // The service is stored on the fragment before the UI update, so later code can reach the
         // same instance.
-        m_2.e(service, "service");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.homeScreen.OpenService = service;
         Home_Screen homeScreen_ = this.homeScreen;
         OpenVpnService openVpnService = homeScreen_.OpenService;
-        m_2.b(openVpnService);
+        Intrinsics.checkNotNull(openVpnService);
         homeScreen_.UpdateUI(openVpnService);
     }
 }

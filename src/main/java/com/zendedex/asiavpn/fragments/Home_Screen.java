@@ -675,7 +675,7 @@ public class Home_Screen extends Fragment {
      */
     public final void showBannerad(){
         if(getSession().getuser_vpndatabool("is_admob_enabled")){
-            adView.setAdSize(AdSize.i);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getSession().getuser_vpndata("banner_id"));
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
@@ -690,7 +690,7 @@ public class Home_Screen extends Fragment {
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                    new StringBuilder().append(adError.c());
+                    new StringBuilder().append(adError.getMessage());
                 }
 
                 @Override

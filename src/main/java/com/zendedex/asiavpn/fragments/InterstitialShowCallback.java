@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import tb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After an interstitial closes, opens targetClass and queues a replacement ad.
@@ -46,7 +46,7 @@ public final class InterstitialShowCallback
             // starts after the ad has closed.
             handler.postDelayed(
                     () -> {
-                        m_2.e(homeScreen_, "this$0");
+                        Intrinsics.checkNotNullParameter(homeScreen_, "this$0");
                         homeScreen_.startActivity(new Intent(activity_, targetClass_));
                     },
                     500);
@@ -58,7 +58,7 @@ public final class InterstitialShowCallback
      */
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        m_2.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         this.homeScreen.setConnect_interstitial(null);
         this.homeScreen.loadadmobintersetial();
     }

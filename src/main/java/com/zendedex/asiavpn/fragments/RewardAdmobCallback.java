@@ -3,7 +3,7 @@ package com.zendedex.asiavpn.fragments;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import tb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Clears the fragment's rewarded ad once the user closes it, so the next request loads a new one.
@@ -25,7 +25,7 @@ public final class RewardAdmobCallback
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        m_2.e(adError, "error");
+        Intrinsics.checkNotNullParameter(adError, "error");
         super.onAdFailedToShowFullScreenContent(adError);
     }
 }

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.zendedex.asiavpn.Application;
 import com.zendedex.asiavpn.R;
 
-import tb.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A toolbar whose title sits in its own centred TextView instead of the default left-aligned one.
@@ -22,17 +22,17 @@ extends Toolbar {
     private TextView centeredTitleTextView;
 
     public CenteredToolbar(Context context) {
-        m_2.b(context);
+        Intrinsics.checkNotNull(context);
         super(context);
     }
 
     public CenteredToolbar(Context context, AttributeSet attributeSet) {
-        m_2.b(context);
+        Intrinsics.checkNotNull(context);
         super(context, attributeSet);
     }
 
     public CenteredToolbar(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        m_2.b(context);
+        Intrinsics.checkNotNull(context);
         super(context, attributeSet, defStyleAttr);
     }
 
@@ -44,52 +44,52 @@ extends Toolbar {
         if (this.centeredTitleTextView == null) {
             this.centeredTitleTextView = new TextView(this.getContext());
             TextView textView = this.centeredTitleTextView;
-            m_2.b(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setSingleLine();
             textView = this.centeredTitleTextView;
-            m_2.b(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView = this.centeredTitleTextView;
-            m_2.b(textView);
+            Intrinsics.checkNotNull(textView);
             // 17 is Gravity.CENTER; wrap_content together with centre layout gravity keeps the
             // title centred in the toolbar.
             textView.setGravity(17);
             textView = this.centeredTitleTextView;
-            m_2.b(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setTextSize(25.0f);
             textView = this.centeredTitleTextView;
-            m_2.b(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setTextColor(this.getResources().getColor(R.color.white));
             Context application = Application.context;
-            m_2.b(application);
+            Intrinsics.checkNotNull(application);
             // The font is loaded through the application context, so Application.context must be
             // set before the first title is drawn.
-            Typeface typeface = ResourcesCompat.g(application, R.font.montserrat);
+            Typeface typeface = ResourcesCompat.getFont(application, R.font.montserrat);
             textView = this.centeredTitleTextView;
-            m_2.b(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setTypeface(typeface);
             Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2);
             layoutParams.gravity = 17;
             textView = this.centeredTitleTextView;
-            m_2.b(textView);
+            Intrinsics.checkNotNull(textView);
             textView.setLayoutParams(layoutParams);
             this.addView(this.centeredTitleTextView);
         }
         TextView textView = this.centeredTitleTextView;
-        m_2.b(textView);
+        Intrinsics.checkNotNull(textView);
         return textView;
     }
 
     @Override
     public void setTitle(int resId) {
         String title = this.getResources().getString(resId);
-        m_2.d(title, "resources.getString(resId)");
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(resId)");
         this.setTitle((CharSequence) title);
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        m_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.getCenteredTitleTextView().setText(title);
     }
 

@@ -8,13 +8,13 @@ import com.zendedex.asiavpn.model.api_data_model_updated;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
-import fb.g_2;
-import fb.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import sb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import tb.m_2;
-import tb.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores session values in a preferences file named after the app; both the file and the editor
@@ -22,15 +22,15 @@ import tb.n_2;
  */
 public final class SessionManager {
     private final Context context;
-    private final g_2 editor$delegate;
-    private final g_2 sharedPreferences$delegate;
+    private final Lazy editor$delegate;
+    private final Lazy sharedPreferences$delegate;
 
     public SessionManager(Context context) {
-        m_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         final class SharedPreferencesInitializer
-            extends n_2
-            implements a_2 {
+            extends Lambda
+            implements Function0 {
             SharedPreferencesInitializer() {
                 super(0);
             }
@@ -41,10 +41,10 @@ public final class SessionManager {
                 return context.getSharedPreferences(context.getString(R.string.app_name), 0);
             }
         }
-        this.sharedPreferences$delegate = h_2.a(new SharedPreferencesInitializer());
+        this.sharedPreferences$delegate = LazyKt.lazy(new SharedPreferencesInitializer());
         final class EditorInitializer
-            extends n_2
-            implements a_2 {
+            extends Lambda
+            implements Function0 {
             EditorInitializer() {
                 super(0);
             }
@@ -56,7 +56,7 @@ public final class SessionManager {
                 return getSharedPreferences().edit();
             }
         }
-        this.editor$delegate = h_2.a(new EditorInitializer());
+        this.editor$delegate = LazyKt.lazy(new EditorInitializer());
     }
 
     public final Context getContext() {
@@ -72,8 +72,8 @@ public final class SessionManager {
     }
 
     public final void saveuser_vpndata(String key, String value) {
-        m_2.e(key, "key");
-        m_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(value, "value");
         // The remove is batched with the put that follows it, so only the new value is written.
         if (isexist_savedCredentials(key)) {
             this.getEditor().remove(key);
@@ -83,29 +83,29 @@ public final class SessionManager {
     }
 
     public final boolean isexist_savedCredentials(String key) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         boolean exists = this.getSharedPreferences().contains(key);
         return exists;
     }
 
     public final String getuser_vpndata(String key) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (this.isexist_savedCredentials(key)) {
             // On an empty string, the missing-key default is returned.
             String value = this.getSharedPreferences().getString(key, "");
-            m_2.b(value);
+            Intrinsics.checkNotNull(value);
             return value;
         }
         return "";
     }
 
     public final void remove_data(String key) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.getEditor().remove(key).apply();
     }
 
     public final void saveuser_databool(String key, boolean value) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (this.isexist_savedCredentials(key)) {
             this.getEditor().remove(key);
         }
@@ -113,7 +113,7 @@ public final class SessionManager {
     }
 
     public final void saveis_premium_subs(String key, boolean value) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (this.isexist_savedCredentials(key)) {
             this.getEditor().remove(key);
         }
@@ -125,7 +125,7 @@ public final class SessionManager {
      * An absent key reads as false, so a feature flag counts as off until it has been saved.
      */
     public final boolean getuser_vpndatabool(String key) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (this.isexist_savedCredentials(key)) {
             return this.getSharedPreferences().getBoolean(key, false);
         }
@@ -133,7 +133,7 @@ public final class SessionManager {
     }
 
     public final boolean getpremiumstatus(String key) {
-        m_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (this.isexist_savedCredentials(key)) {
             return this.getSharedPreferences().getBoolean(key, false);
         }
@@ -156,7 +156,7 @@ public final class SessionManager {
     private final Object getPreference(String name) {
         Object resultPojo = null;
         String jsonString = this.getSharedPreferences().getString(name, "");
-        m_2.b(jsonString);
+        Intrinsics.checkNotNull(jsonString);
         int nonEmpty = jsonString.length() > 0 ? 1 : 0;
         if (nonEmpty != 0) {
             try {
@@ -178,7 +178,7 @@ public final class SessionManager {
             final SessionManager sessionManager = this;
             api_data_model_updated resultPojo = (api_data_model_updated)sessionManager
                     .getPreference("random_selection");
-            m_2.b(resultPojo);
+            Intrinsics.checkNotNull(resultPojo);
             if (resultPojo.getOpen_connect_country_name() != null) {
                 return resultPojo;
             }

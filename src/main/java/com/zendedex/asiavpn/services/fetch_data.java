@@ -551,10 +551,10 @@ public final class fetch_data extends JobIntentService {
                                         // succeeded.
                                         setReference(FirebaseDatabase.getInstance().getReference("jsonData"));
                                         DatabaseReference dbref = getReference();
-                                        dbref.b(new ValueEventListener() {
+                                        dbref.addValueEventListener(new ValueEventListener() {
                                             @Override
                                             public void onCancelled(DatabaseError error1) {
-                                                error1.g();
+                                                error1.getMessage();
                                             }
 
                                             @Override

@@ -9,8 +9,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import runtime.ConstructorMarker;
-import runtime.ObjectChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one process-wide instance that the companion's init() creates and installs; getInstance()
@@ -25,7 +25,7 @@ public final class AdsManager implements DefaultLifecycleObserver{
      */
     public static volatile AdsManager instance;
 
-    public AdsManager(ConstructorMarker constructorMarker) {
+    public AdsManager(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
@@ -36,7 +36,7 @@ public final class AdsManager implements DefaultLifecycleObserver{
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -50,25 +50,25 @@ public final class AdsManager implements DefaultLifecycleObserver{
                 return adsManager;
             }
             // throws: init() has not been called yet
-            ObjectChecks.throwUninitialized("instance");
+            Intrinsics.throwUninitializedPropertyAccessException("instance");
             return null;
         }
 
         public final void setInstance(AdsManager adsManager) {
-            ObjectChecks.checkParameterNotNull(adsManager, "<set-?>");
+            Intrinsics.checkNotNullParameter(adsManager, "<set-?>");
             instance = adsManager;
         }
 
         public final void init(Application application) {
-            ObjectChecks.checkParameterNotNull(application, "appContext");
+            Intrinsics.checkNotNullParameter(application, "appContext");
             final AdsManager adsManager = new AdsManager(null);
             // The callback runs later, so the request configuration is applied only after
             // initialization completes, while the instance is already installed.
             MobileAds.initialize(application, (InitializationStatus initializationStatus) -> {
-                ObjectChecks.checkParameterNotNull(initializationStatus, "it");
+                Intrinsics.checkNotNullParameter(initializationStatus, "it");
                 RequestConfiguration configuration = new RequestConfiguration.Builder()
                         .build();
-                ObjectChecks.checkExpressionNotNull(configuration, "Builder()\n                        .build()");
+                Intrinsics.checkNotNullExpressionValue(configuration, "Builder()\n                        .build()");
                 MobileAds.setRequestConfiguration(configuration);
             });
             // The instance is installed before initialization finishes, so callers may get it
