@@ -508,32 +508,9 @@ public class Home_Screen extends Fragment {
 
 
         binding.setLifecycleOwner(this);
-        binding.serversTab.setOnClickListener(view -> getAvailableActivity(new IActivityEnabledListener() {
-            @Override
-            public void onActivityEnabled(FragmentActivity activity) {
-                Intent intent = new Intent(activity,ServerTab.class);
-                startActivity(intent);
-            }
-        }));
-        binding.speedTest.setOnClickListener(view ->getAvailableActivity(new IActivityEnabledListener() {
-            @Override
-            public void onActivityEnabled(FragmentActivity activity) {
-                Intent intent = new Intent(activity,SpeedTest.class);
-                startActivity(intent);
-            }
-        }));
-        binding.btnConnect.setOnClickListener(view -> getAvailableActivity(new IActivityEnabledListener() {
-            @Override
-            public void onActivityEnabled(FragmentActivity activity) {
-                if (Constant.Companion.vpn_connection()){
-                    Disconnect_vpn();
-                }
-                else {
-                    ConnectCommand = true;
-                    startVPN();
-                }
-            }
-        }));
+        binding.serversTab.setOnClickListener(view -> getAvailableActivity(new ServerConnectAdListener(this)));
+        binding.speedTest.setOnClickListener(view -> getAvailableActivity(new SpeedAdListener(this)));
+        binding.btnConnect.setOnClickListener(view -> getAvailableActivity(new VpnConnectListener(this)));
 
 
         getAvailableActivity(new IActivityEnabledListener() {
@@ -555,17 +532,7 @@ public class Home_Screen extends Fragment {
         }
         set_initial_value_time();}}});
 
-        binding.moreTime.setOnClickListener(view ->  getAvailableActivity(new IActivityEnabledListener() {
-            @Override
-            public void onActivityEnabled(FragmentActivity activity) {
-                if (getSession().getuser_vpndatabool("is_admob_enabled")) {
-                    show_reward_admob();
-                }
-                if (getSession().getuser_vpndatabool("is_facebookAd_enabled") && rewardedVideoAd != null) {
-                    show_fb_reward();
-                }
-            }
-        }));
+        binding.moreTime.setOnClickListener(view -> getAvailableActivity(new ActivityEnabledAdListener(this)));
 
 
         return binding.getRoot();
@@ -605,12 +572,7 @@ public class Home_Screen extends Fragment {
                 }
 
                 // Each resume replaces mConn with a new connector whose updates go to UpdateUI.
-                mConn = new VPNConnector(activity, Home_Screen.this) {
-                    @Override
-                    public void onUpdate(OpenVpnService service) {
-                        UpdateUI(service);
-                    }
-                };
+                mConn = new HomeScreenVpnConnector(activity, Home_Screen.this);
 
         if (getSession().bestserverVray() != null) {
             String openConnectCountryName = getSession().bestserverVray().getOpen_connect_country_name();
@@ -1402,8 +1364,8 @@ public class Home_Screen extends Fragment {
     }
 
     /**
-     * Shows the AdMob rewarded ad if one is loaded. Both the reward callback and the dismiss
-     * callback add 30 minutes and reload, so one ad can extend the time twice.
+     * Shows the AdMob rewarded ad if one is loaded. The reward callback adds 30 minutes; it and the
+     * dismiss callback both reload.
      */
     public final void show_reward_admob() {
         getAvailableActivity(new IActivityEnabledListener() {
@@ -1439,7 +1401,6 @@ public class Home_Screen extends Fragment {
                             // Called when ad is dismissed.
                             // Set the ad reference to null so the ad is not shown a second time.
                             mRewardedAd = null;
-                            increase_time_and_update_view();
                             load_reward_admob();
 
                             loadintersetial();

@@ -168,6 +168,26 @@ public final class SessionManager {
     }
 
     /**
+     * Adds minutes to the saved selection's timer, which the home screen shows as the time left. A
+     * timer of 0 means no limit and stays as it is, as does one that isn't a number.
+     */
+    public final void increase_time_mins(int minutes) {
+        api_data_model_updated selection = (api_data_model_updated) this.getPreference("random_selection");
+        if (selection == null) {
+            return;
+        }
+        try {
+            int timer = Integer.parseInt(selection.getOpen_connect_timer());
+            if (timer != 0) {
+                selection.setOpen_connect_timer(String.valueOf(timer + minutes));
+                this.storeValueToPreference("random_selection", selection);
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Returns the saved random_selection only if it has an OpenConnect country name; otherwise
      * returns null.
      */

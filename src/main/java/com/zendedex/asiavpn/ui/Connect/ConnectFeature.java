@@ -145,7 +145,7 @@ public final class ConnectFeature extends AppCompatActivity {
         if(getSession().getuser_vpndatabool("is_admob_enabled") == true){
             // The AdMob unit id comes from session-stored config; the native view only becomes
             // visible once an ad has loaded.
-            final String nativeAd_connect_admob = getSession().getuser_vpndata("native_admob");
+            final String nativeAd_connect_admob = getSession().getuser_vpndata("native_id");
 
             final AdLoader adLoader=new AdLoader.Builder(this, nativeAd_connect_admob)
                     .forNativeAd((final NativeAd unifiedNativeAd) -> {

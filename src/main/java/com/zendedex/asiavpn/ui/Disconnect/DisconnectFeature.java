@@ -115,7 +115,7 @@ public final class DisconnectFeature extends AppCompatActivity {
         //Admob Start
         if(getSession().getuser_vpndatabool("is_admob_enabled") == true){
             // The native ad id is read from session config; the view is shown only in onAdLoaded.
-            final String nativeAd_disconnect_admob_id = getSession().getuser_vpndata("native_admob");
+            final String nativeAd_disconnect_admob_id = getSession().getuser_vpndata("native_id");
             final AdLoader adLoader=new AdLoader.Builder(this, nativeAd_disconnect_admob_id)
                     .forNativeAd((final NativeAd unifiedNativeAd) -> {
                         NativeTemplateStyle styles =

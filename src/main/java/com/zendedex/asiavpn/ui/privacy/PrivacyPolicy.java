@@ -30,20 +30,10 @@ public final class PrivacyPolicy extends AppCompatActivity {
                 // WebView reports progress from 0 to 100, and the legacy window progress bar runs
                 // from 0 to 10000, so the value is scaled by 100.
                 PrivacyPolicy.this.setProgress(newProgress * 100);
-                // Progress can reach 100 more than once, for example after redirects, so
-                // everything in this block may run repeatedly.
+                // Progress can reach 100 more than once, for example after redirects, so the
+                // title may be reset repeatedly.
                 if (newProgress == 100) {
                     PrivacyPolicy.this.binding.toolbarpolicy.setTitle(R.string.privacy_policy);
-                    // Once the page has loaded, the web view is hidden and the screen is closed.
-                    PrivacyPolicy.this.binding.privacyPolicy.setVisibility(8);
-                    try {
-                        // Any exception from closing the screen is caught so it never escapes the
-                        // WebChromeClient callback.
-                        PrivacyPolicy.this.onBackPressed();
-                    } catch (Exception e) {
-                        StringBuilder sb = new StringBuilder();
-                        sb.append(e);
-                    }
                 }
             }
         });

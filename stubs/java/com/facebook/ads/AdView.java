@@ -1,0 +1,37 @@
+// Stand-in for Audience Network's AdView (the real SDK is not served here): a plain placeholder view, no ads are fetched.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public final class AdView extends FrameLayout {
+    private final String placementId;
+    private final AdSize adSize;
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+        this.placementId = placementId;
+        this.adSize = adSize;
+    }
+
+    /**
+     * Later on the main thread, shows the placeholder (a grey box saying "Ad") if the placement
+     * id is set; otherwise the view stays empty.
+     */
+    public void loadAd() {
+        StandIn.post(() -> {
+            if (placementId == null || placementId.isEmpty()) {
+                return;
+            }
+            TextView label = new TextView(getContext());
+            label.setText("Ad");
+            removeAllViews();
+            addView(label, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+            setBackgroundColor(Color.LTGRAY);
+            setMinimumHeight(Math.round(adSize.heightDp * getResources().getDisplayMetrics().density));
+        });
+    }
+}
