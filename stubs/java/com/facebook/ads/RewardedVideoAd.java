@@ -3,31 +3,9 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public final class RewardedVideoAd implements Ad {
-    private final String placementId;
-    private RewardedVideoAdListener listener;
-    private boolean loaded;
-
+public final class RewardedVideoAd extends FullScreenAd<RewardedVideoAdListener> {
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
-    }
-
-    public LoadAdConfig buildLoadAdConfig() {
-        return new LoadAdConfig();
-    }
-
-    /**
-     * Reports later on the main thread: onAdLoaded when the placement id is set, otherwise
-     * onError.
-     */
-    public void loadAd(LoadAdConfig config) {
-        listener = config.listener;
-        StandIn.load(this, placementId, () -> listener, () -> loaded = true);
-    }
-
-    /** True after a successful load until the ad is shown or destroyed. */
-    public boolean isAdLoaded() {
-        return loaded;
+        super(placementId);
     }
 
     /**
@@ -35,39 +13,9 @@ public final class RewardedVideoAd implements Ad {
      * thread; otherwise does nothing.
      */
     public void show() {
-        if (!loaded) {
-            return;
-        }
-        loaded = false;
-        StandIn.post(() -> {
-            RewardedVideoAdListener current = listener;
-            if (current != null) {
-                current.onRewardedVideoCompleted();
-                current.onRewardedVideoClosed();
-            }
+        reportShow(listener -> {
+            listener.onRewardedVideoCompleted();
+            listener.onRewardedVideoClosed();
         });
-    }
-
-    /** Drops the ad and its listener: nothing more is reported. */
-    public void destroy() {
-        loaded = false;
-        listener = null;
-    }
-
-    /** Both the builder and the built config of a load. */
-    public static final class LoadAdConfig {
-        private RewardedVideoAdListener listener;
-
-        private LoadAdConfig() {
-        }
-
-        public LoadAdConfig withAdListener(RewardedVideoAdListener listener) {
-            this.listener = listener;
-            return this;
-        }
-
-        public LoadAdConfig build() {
-            return this;
-        }
     }
 }

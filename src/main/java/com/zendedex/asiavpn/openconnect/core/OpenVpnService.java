@@ -126,11 +126,17 @@ public class OpenVpnService extends VpnService {
         }
     }
 
+    /**
+     * Called on the worker; the connectors are told on the main thread, where a pending
+     * once-a-second update is replaced, so that one chain of updates runs at a time.
+     */
     private void setState(int state) {
         connectionState = state;
         currentState = state;
-        mainHandler.removeCallbacks(updateConnectors);
-        mainHandler.post(updateConnectors);
+        mainHandler.post(() -> {
+            mainHandler.removeCallbacks(updateConnectors);
+            updateConnectors.run();
+        });
     }
 
     public int getConnectionState() {
