@@ -1,13 +1,13 @@
 package com.zendedex.asiavpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -84,7 +84,7 @@ public class VpnConnectionTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_cncl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE == 0, dialog.isShowing());
+        assertFalse(dialog.isShowing());
         assertEquals(5, OpenVpnService.getCurrentState());
     }
 
