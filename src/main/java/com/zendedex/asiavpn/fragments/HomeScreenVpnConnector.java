@@ -15,8 +15,8 @@ public final class HomeScreenVpnConnector
     final Home_Screen homeScreen;
 
     HomeScreenVpnConnector(FragmentActivity activity, Home_Screen homeScreen) {
-        this.homeScreen = homeScreen;
         super(activity, false);
+        this.homeScreen = homeScreen;
     }
 
     @Override

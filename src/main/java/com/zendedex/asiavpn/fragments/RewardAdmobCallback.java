@@ -13,8 +13,8 @@ public final class RewardAdmobCallback
     final Home_Screen homeScreen;
 
     RewardAdmobCallback(Home_Screen homeScreen_) {
-        this.homeScreen = homeScreen_;
         super();
+        this.homeScreen = homeScreen_;
     }
 
     @Override

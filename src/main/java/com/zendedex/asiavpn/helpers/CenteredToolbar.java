@@ -22,18 +22,18 @@ extends Toolbar {
     private TextView centeredTitleTextView;
 
     public CenteredToolbar(Context context) {
-        Intrinsics.checkNotNull(context);
         super(context);
+        Intrinsics.checkNotNull(context);
     }
 
     public CenteredToolbar(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNull(context);
         super(context, attributeSet);
+        Intrinsics.checkNotNull(context);
     }
 
     public CenteredToolbar(Context context, AttributeSet attributeSet, int defStyleAttr) {
-        Intrinsics.checkNotNull(context);
         super(context, attributeSet, defStyleAttr);
+        Intrinsics.checkNotNull(context);
     }
 
     /**
