@@ -19,19 +19,14 @@ public class DatabaseReference {
     }
 
     /**
-     * Stores the value here (null removes it). The path's listeners get it later on the main
-     * thread, and the returned task succeeds after that, also on the main thread.
+     * Stores the value here (null removes it). The returned task succeeds later on the main thread.
      */
     public Task<Void> setValue(Object value) {
         return database.write(path, value);
     }
 
-    /**
-     * Registers the listener. It gets the value stored here now later on the main thread, then
-     * each value written here afterwards.
-     */
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.listen(path, listener);
-        return listener;
+    /** The listener gets the value stored here now, later on the main thread, and nothing after. */
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.read(path, listener);
     }
 }

@@ -7,22 +7,19 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * The one database of the process. Each path holds its own value: writing a path leaves its
- * parent and children as they were. Listener events and write results are never run inside the
- * call that causes them: they are posted to the main thread and run there in the order they arose.
+ * parent and children as they were. Reads and write results are never run inside the call that
+ * causes them: they are posted to the main thread and run there in the order they arose.
  */
 public class FirebaseDatabase {
 
     private static FirebaseDatabase instance;
 
     private final Map<String, Object> values = new HashMap<>();
-    private final Map<String, List<ValueEventListener>> listeners = new HashMap<>();
 
     private FirebaseDatabase() {
     }
@@ -58,8 +55,7 @@ public class FirebaseDatabase {
     }
 
     /**
-     * Stores the value at the path (null removes it), then posts the new value to the path's
-     * listeners and, after them, the task's success.
+     * Stores the value at the path (null removes it), then posts the task's success.
      */
     synchronized Task<Void> write(String path, Object value) {
         if (value == null) {
@@ -67,30 +63,14 @@ public class FirebaseDatabase {
         } else {
             values.put(path, value);
         }
-        List<ValueEventListener> atPath = listeners.get(path);
-        if (atPath != null) {
-            for (ValueEventListener listener : atPath) {
-                deliver(listener, value);
-            }
-        }
         TaskCompletionSource<Void> result = new TaskCompletionSource<>();
         post(() -> result.setResult(null));
         return result.getTask();
     }
 
-    /** Registers the listener at the path and posts it the value stored there now. */
-    synchronized void listen(String path, ValueEventListener listener) {
-        List<ValueEventListener> atPath = listeners.get(path);
-        if (atPath == null) {
-            atPath = new ArrayList<>();
-            listeners.put(path, atPath);
-        }
-        atPath.add(listener);
-        deliver(listener, values.get(path));
-    }
-
-    private static void deliver(ValueEventListener listener, Object value) {
-        DataSnapshot snapshot = new DataSnapshot(value);
+    /** Posts the listener the value stored at the path now, without registering it. */
+    synchronized void read(String path, ValueEventListener listener) {
+        DataSnapshot snapshot = new DataSnapshot(values.get(path));
         post(() -> listener.onDataChange(snapshot));
     }
 

@@ -156,8 +156,8 @@ public final class fetch_data extends JobIntentService {
             getSession().saveuser_databool("is_facebookAd_enabled", serversettings_admob.getBoolean("is_facebookAd_enabled"));
             getSession().saveuser_vpndata("rewarded_id", serversettings_admob.getString("rewarded_id"));
 
-            // An empty Servers array skips the loop. ping_ovpn is then not reached, so neither
-            // save_event nor fail_event fires on this path.
+            // An empty Servers array skips the loop. ping_ovpn is then not reached, and fail_event
+            // fires below.
             if (jsonArrayServers.length() > 0) {
                 int length = jsonArrayServers.length();
 
@@ -192,9 +192,10 @@ public final class fetch_data extends JobIntentService {
             }
             // For OPENVPN Server
             if (!ovpn_array.isEmpty()) {
-                // Runs only when at least one server parsed. When every entry was skipped, no
-                // event fires at all.
+                // Runs only when at least one server parsed. When none did, fail_event fires.
                 ping_ovpn();
+            } else {
+                Constant.Companion.fail_event(this);
             }
         } catch (JSONException e) {
             // Covers a missing admob_settings, a missing ad key, or a non-object server element.
@@ -223,12 +224,14 @@ public final class fetch_data extends JobIntentService {
      */
     private final void hitApi() {
         // A new RequestQueue is created on every call, so each service start gets its own queue.
+        // It is stopped once its one request has been answered.
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest request =
                 new StringRequest(
                         Request.Method.GET,
                         "https://api.backend.example/api/server",
                         (Response.Listener<String>) response -> {
+                            queue.stop();
                             // The result of this check is not used. preStaticData runs whatever it
                             // returns.
                             boolean check = Constant.Companion.isJSONValid(response);
@@ -238,6 +241,7 @@ public final class fetch_data extends JobIntentService {
                             preStaticData(response);
                         },
                         (Response.ErrorListener) volleyError -> {
+                            queue.stop();
                             // On a request failure the bundled fallback data is written to Firebase and read back from there
                             DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference();
 
@@ -551,10 +555,11 @@ public final class fetch_data extends JobIntentService {
                                         // succeeded.
                                         setReference(FirebaseDatabase.getInstance().getReference("jsonData"));
                                         DatabaseReference dbref = getReference();
-                                        dbref.addValueEventListener(new ValueEventListener() {
+                                        dbref.addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onCancelled(DatabaseError error1) {
                                                 error1.getMessage();
+                                                Constant.Companion.fail_event(fetch_data.this);
                                             }
 
                                             @Override
@@ -572,11 +577,11 @@ public final class fetch_data extends JobIntentService {
                                         });
                                     })
                                     .addOnFailureListener(e -> {
-                                        // On a write failure only this message is built. No parse
-                                        // runs and no fail_event fires, so the caller hears
-                                        // nothing on this path.
+                                        // On a write failure no parse runs, and fail_event tells
+                                        // the caller.
                                         String message = e.getMessage();
                                         String message1 = "Error saving data: " + message;
+                                        Constant.Companion.fail_event(this);
                                     });
 
 
@@ -618,8 +623,8 @@ public final class fetch_data extends JobIntentService {
      */
     private final void preStaticData(String response) {
         try {
-            // Invalid Base64 throws IllegalArgumentException. It is caught below with only a stack
-            // trace, so neither save_event nor fail_event fires.
+            // Invalid Base64 throws IllegalArgumentException. It is caught below and fires
+            // fail_event, as does any other error while parsing.
             byte[] data = Base64.decode(response, 0);
             // The decoded bytes are read as UTF-8, so the server must encode its JSON in UTF-8
             // before Base64.
@@ -628,6 +633,7 @@ public final class fetch_data extends JobIntentService {
             parseData(str);
 
         } catch (Exception ex) {
+            Constant.Companion.fail_event(this);
             ex.printStackTrace();
         }
     }

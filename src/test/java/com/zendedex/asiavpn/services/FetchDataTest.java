@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,6 +88,13 @@ public class FetchDataTest {
     @Test
     public void dataThatIsNotJsonFiresFailEvent() {
         service.parseData("not json");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(Constant.FAIL_EVENT), events);
+    }
+
+    @Test
+    public void aBodyThatIsNotBase64FiresFailEvent() {
+        ReflectionHelpers.callInstanceMethod(service, "preStaticData", ReflectionHelpers.ClassParameter.from(String.class, "not base64"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(Constant.FAIL_EVENT), events);
     }
