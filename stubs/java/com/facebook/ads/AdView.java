@@ -10,6 +10,7 @@ import android.widget.TextView;
 public final class AdView extends FrameLayout {
     private final String placementId;
     private final AdSize adSize;
+    private boolean destroyed;
 
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
@@ -19,11 +20,11 @@ public final class AdView extends FrameLayout {
 
     /**
      * Later on the main thread, shows the placeholder (a grey box saying "Ad") if the placement
-     * id is set; otherwise the view stays empty.
+     * id is set and the view isn't destroyed; otherwise the view stays empty.
      */
     public void loadAd() {
         StandIn.post(() -> {
-            if (placementId == null || placementId.isEmpty()) {
+            if (destroyed || placementId == null || placementId.isEmpty()) {
                 return;
             }
             TextView label = new TextView(getContext());
@@ -33,5 +34,11 @@ public final class AdView extends FrameLayout {
             setBackgroundColor(Color.LTGRAY);
             setMinimumHeight(Math.round(adSize.heightDp * getResources().getDisplayMetrics().density));
         });
+    }
+
+    /** Empties the view; a load still pending then shows nothing. */
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
     }
 }

@@ -1,6 +1,9 @@
 package com.zendedex.asiavpn;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.zendedex.asiavpn.fragments.Home_Screen;
 import com.zendedex.asiavpn.ui.server.ServerConnect;
@@ -36,6 +39,14 @@ public class HomeScreenTest {
 
     @Test
     public void serversTabOpensTheServerListAfterTheAd() {
+        tap(R.id.serversTab);
+        host.openStarted(ServerConnect.class);
+    }
+
+    @Test
+    public void serversTabOpensTheServerListWhenTheAdFailsToShow() {
+        home.getConnect_interstitial().show(host.launcher);
+        shadowOf(Looper.getMainLooper()).idle();
         tap(R.id.serversTab);
         host.openStarted(ServerConnect.class);
     }

@@ -17,6 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zendedex.asiavpn.Adapter.City;
+import com.zendedex.asiavpn.helpers.Constant;
 import com.zendedex.asiavpn.helpers.SessionManager;
 import com.zendedex.asiavpn.model.Cities_Server;
 import com.zendedex.asiavpn.openconnect.core.OpenVpnService;
@@ -70,9 +71,24 @@ public class ServerListTest {
         }
     }
 
+    @Test
+    public void aConnectRequestWithoutASavedServerShowsNoServer() {
+        AppHost host = new AppHost();
+        try {
+            new SessionManager(host.launcher).remove_data("random_selection");
+            Constant.Companion.setIS_RUN(true);
+            LocalBroadcastManager.getInstance(host.launcher).sendBroadcast(new Intent("receiver_connection").putExtra("should_connect", true));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("", host.homeText(R.id.fastestServerCountry));
+        } finally {
+            host.close();
+        }
+    }
+
     private static Cities_Server city(String timer) {
         Cities_Server server = new Cities_Server();
         server.setOpen_connect_country_name("Poland");
+        server.setOpen_connect_server_name("Warsaw " + timer);
         server.setOpen_connect_ip("203.0.113.5");
         server.setOpen_connect_password("secret");
         server.setOpen_connect_timer(timer);
@@ -97,6 +113,7 @@ public class ServerListTest {
         adapter.onBindViewHolder(timed, 0);
         City.Server_City_View_Holder untimed = adapter.onCreateViewHolder(parent, 1);
         adapter.onBindViewHolder(untimed, 1);
+        assertEquals("Warsaw 45", timed.getCity_name().getText().toString());
         assertEquals("45 mints ", timed.getTime_remaining().getText().toString());
         assertEquals(View.VISIBLE, timed.getTime_remaining().getVisibility());
         assertEquals(View.INVISIBLE, untimed.getTime_remaining().getVisibility());

@@ -25,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVpnService;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -86,6 +88,22 @@ public class VpnConnectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertEquals(5, OpenVpnService.getCurrentState());
+    }
+
+    @Test
+    public void aTapBeforeTheServiceIsBoundConnectsOnceItIs() {
+        ShadowVpnService.setPrepareResult(null);
+        ReflectionHelpers.setField(host.home(), "OpenService", null);
+        host.launcher.findViewById(R.id.btnConnect).performClick();
+        host.runUntil(() -> OpenVpnService.getCurrentState() == 5);
+    }
+
+    @Test
+    public void aHomeScreenOpenedWhileConnectedShowsStop() {
+        host.tapConnect(5);
+        MainActivity again = host.open(MainActivity.class, null);
+        host.runUntil(() -> again.findViewById(R.id.btnConnect) != null
+                && shadowOf(again.findViewById(R.id.btnConnect).getBackground()).getCreatedFromResId() == R.drawable.stop);
     }
 
     @Test

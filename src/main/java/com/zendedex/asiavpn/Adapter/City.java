@@ -74,12 +74,13 @@ public final class City extends RecyclerView.Adapter<City.Server_City_View_Holde
     }
 
     /**
-     * Binds the flag, the timer text and both click handlers for one row.
+     * Binds the city's server name, the flag, the timer text and both click handlers for one row.
      */
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(City.Server_City_View_Holder holder, int position) {
         Cities_Server citiesServerListPojo = this.city_list.get(position);
+        holder.getCity_name().setText(citiesServerListPojo.getOpen_connect_server_name());
         // The flag is looked up by country name, not by country code, so the name must be one that
         // World recognizes.
         holder.getCountryImage().setImageResource(World.getFlagOf(citiesServerListPojo.getOpen_connect_country_name()));

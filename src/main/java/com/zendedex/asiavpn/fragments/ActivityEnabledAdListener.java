@@ -5,6 +5,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.ads.RewardedVideoAd;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
@@ -76,6 +77,13 @@ public final class ActivityEnabledAdListener
                                 // the fragment is still attached.
                                 homeScreen____.increase_time_and_update_view();
                             }
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            // A failed show adds no time: the slot is cleared and a new ad loads.
+                            ActivityEnabledAdListener.this.homeScreen.setConnect_interstitial(null);
+                            ActivityEnabledAdListener.this.homeScreen.loadadmobintersetial();
                         }
                     });
                 } else {

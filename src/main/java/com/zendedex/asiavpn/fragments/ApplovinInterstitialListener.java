@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.zendedex.asiavpn.ui.Connect.ConnectFeature;
 
 import java.util.concurrent.TimeUnit;
@@ -61,8 +62,12 @@ public final class ApplovinInterstitialListener implements MaxAdListener {
         // The exponent is clamped with 6 as the cap, so the wait is 2^n seconds, e.g. retry 3
         // waits 8000 ms.
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, homeScreen.retry)));
-        // Retries the same ad object after the delay, even though it was destroyed just above.
-        new Handler().postDelayed(() -> homeScreen.interstitialAd_intersetial.loadAd(), delayMillis);
+        // The destroyed ad can't load again, so the retry loads a new one with this listener.
+        new Handler().postDelayed(() -> {
+            homeScreen.interstitialAd_intersetial = new MaxInterstitialAd(homeScreen.getSession().getuser_vpndata("lov_ad_inter"), activity);
+            homeScreen.interstitialAd_intersetial.setListener(this);
+            homeScreen.interstitialAd_intersetial.loadAd();
+        }, delayMillis);
     }
 
     @Override

@@ -79,7 +79,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.TimeZone;
 
 public class Home_Screen extends Fragment {
@@ -103,8 +102,7 @@ public class Home_Screen extends Fragment {
     private com.facebook.ads.NativeAd nativeAd_refresh;
     private MaxAdView adView_applovin;
     private com.facebook.ads.AdView adView_facebook;
-    @SuppressLint("StaticFieldLeak")
-    private static FragmentHomeScreenBinding binding;
+    private FragmentHomeScreenBinding binding;
     private ObjectAnimator rotationAnimator;
     @Nullable
     private VPNConnector mConn;
@@ -144,9 +142,7 @@ public class Home_Screen extends Fragment {
             boolean isconnect = intent.getBooleanExtra("should_connect",false);
             if(Constant.Companion.getIS_RUN() && Home_Screen.this.isAdded() && isconnect){
                 binding.fastestServerCountry.setText(getSession().bestserverVray() == null?"":getSession().bestserverVray().getOpen_connect_country_name());
-                // requireNonNull throws here if there is no best server or it has no country name,
-                // even though the line above allows a null server.
-                binding.flagIcon.setImageResource(World.getFlagOf(Objects.requireNonNull(getSession().bestserverVray().getOpen_connect_country_name())));
+                binding.flagIcon.setImageResource(World.getFlagOf(getSession().bestserverVray() == null?"":getSession().bestserverVray().getOpen_connect_country_name()));
                 ConnectCommand=true;
                 // An existing connection is torn down and its countdown stopped before connecting
                 // to the new server.
@@ -305,6 +301,7 @@ public class Home_Screen extends Fragment {
                     break;
 
                 case 5:
+                    shouldShowTimer = true;
                     // The connected setup, including the timer start and the follow-up screen,
                     // only runs after a connect request from this screen (ConnectCommand). A
                     // connection found already up only gets the refresh below.
@@ -316,7 +313,6 @@ public class Home_Screen extends Fragment {
                         // The connection start time is reset on the service at the moment it is
                         // first seen as connected.
                         service.startTime = new Date();
-                        shouldShowTimer = true;
                         api_data_model_updated bestServer = getSession().bestserverVray();
                         // A timer value of "0" from the best server means no time limit. The timer
                         // row is hidden and no countdown service starts.
@@ -1297,8 +1293,8 @@ public class Home_Screen extends Fragment {
 
     /**
      * Shows whichever interstitial is ready, AdMob first, then Facebook. If neither is ready it
-     * opens the target screen at once. After an AdMob ad closes, the screen opens and the next ad
-     * loads.
+     * opens the target screen at once. After an AdMob ad closes or fails to show, the screen opens
+     * and the next ad loads.
      */
     public final void show_intersetial_ads(Class<?> classname){
         getAvailableActivity(new IActivityEnabledListener() {
@@ -1336,6 +1332,9 @@ public class Home_Screen extends Fragment {
                             // show it a second time.
                             connect_interstitial = null;
 
+                            if(classname != null){
+                                startActivity(new Intent(activity,classname));
+                            }
                             loadintersetial();
 
                         }

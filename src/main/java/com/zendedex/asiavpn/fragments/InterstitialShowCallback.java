@@ -21,10 +21,10 @@ public final class InterstitialShowCallback
     final Class<?> targetClass;
 
     InterstitialShowCallback(FragmentActivity activity_, Home_Screen homeScreen_, Class<?> targetClass_) {
+        super();
         this.activity = activity_;
         this.homeScreen = homeScreen_;
         this.targetClass = targetClass_;
-        super();
     }
 
     @Override
@@ -43,11 +43,13 @@ public final class InterstitialShowCallback
             FragmentActivity activity_ = this.activity;
             Class<?> targetClass_ = this.targetClass;
             // Navigation waits 500 ms on the main thread after dismissal, so the new activity
-            // starts after the ad has closed.
+            // starts after the ad has closed, if the screen is still there by then.
             handler.postDelayed(
                     () -> {
                         Intrinsics.checkNotNullParameter(homeScreen_, "this$0");
-                        homeScreen_.startActivity(new Intent(activity_, targetClass_));
+                        if (!activity_.isFinishing() && homeScreen_.isAdded()) {
+                            homeScreen_.startActivity(new Intent(activity_, targetClass_));
+                        }
                     },
                     500);
         }

@@ -49,9 +49,10 @@ public final class ServerConnectAdListener implements Home_Screen.IActivityEnabl
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // A show failure neither navigates nor clears the slot, leaving the
-                            // user on the home screen.
+                            // A show failure goes on as a dismissal does: the slot is cleared and
+                            // the server list opens.
                             super.onAdFailedToShowFullScreenContent(adError);
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 }

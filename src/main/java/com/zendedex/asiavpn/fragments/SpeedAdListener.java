@@ -49,8 +49,10 @@ public final class SpeedAdListener implements Home_Screen.IActivityEnabledListen
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // A failed show leaves the user here with the slot unchanged.
+                            // A failed show goes on as a dismissal does: the slot is cleared and
+                            // the speed screen opens.
                             super.onAdFailedToShowFullScreenContent(adError);
+                            onAdDismissedFullScreenContent();
                         }
                     });
                 }

@@ -32,16 +32,18 @@ public final class VpnConnectListener implements Home_Screen.IActivityEnabledLis
                 }
             }
             else{
-                // Without a service yet, a connector is created whose onUpdate stores the service
-                // for later clicks.
+                // Without a service yet, a connector is created whose first update stores the
+                // service, lets it go and runs this click again.
                 VPNConnector vConnector = new VPNConnector(activity, false) {
                     @Override
                     public void onUpdate(OpenVpnService service) {
                         homeScreen.OpenService = service;
+                        unbind();
+                        VpnConnectListener.this.onActivityEnabled(activity);
                     }
                 };
-                // This runs right after the connector is created, before onUpdate can fire, so a
-                // click that arrives before the service is bound does nothing.
+                // This runs right after the connector is created, before onUpdate can fire, so it
+                // acts only if the service was bound in the meantime.
                 if (homeScreen.OpenService != null) {
                     if (Objects.requireNonNull(homeScreen.OpenService).getConnectionState() == 5) {
                         homeScreen.Disconnect_vpn();

@@ -134,9 +134,13 @@ public final class ConnectFeature extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
-        // Stops the clock before the activity is torn down so ticks do not reach a destroyed view.
+        // Stops the clock before the activity is torn down so ticks do not reach a destroyed view,
+        // and frees the banner.
         ConnectLayoutBinding connectLayoutBinding = this.binding;
         connectLayoutBinding.Duration.stop();
+        if (this.adView_facebook != null) {
+            this.adView_facebook.destroy();
+        }
         super.onDestroy();
     }
     // Method to setup and show Banner Ad
