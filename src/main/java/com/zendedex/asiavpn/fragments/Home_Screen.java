@@ -141,8 +141,10 @@ public class Home_Screen extends Fragment {
             // set and the fragment is attached. IS_RUN is then cleared whether or not it acted.
             boolean isconnect = intent.getBooleanExtra("should_connect",false);
             if(Constant.Companion.getIS_RUN() && Home_Screen.this.isAdded() && isconnect){
-                binding.fastestServerCountry.setText(getSession().bestserverVray() == null?"":getSession().bestserverVray().getOpen_connect_country_name());
-                binding.flagIcon.setImageResource(World.getFlagOf(getSession().bestserverVray() == null?"":getSession().bestserverVray().getOpen_connect_country_name()));
+                api_data_model_updated selected = getSession().bestserverVray();
+                String selectedCountry = selected == null?"":selected.getOpen_connect_country_name();
+                binding.fastestServerCountry.setText(selectedCountry);
+                binding.flagIcon.setImageResource(World.getFlagOf(selectedCountry));
                 ConnectCommand=true;
                 // An existing connection is torn down and its countdown stopped before connecting
                 // to the new server.
