@@ -99,7 +99,6 @@ public final class City extends RecyclerView.Adapter<City.Server_City_View_Holde
             // Copies the row's fields into a new api_model, so the stored selection does not share
             // the list's object.
             api_model vrayModel = new api_model();
-            String str1 = citiesServerListPojo.getOpen_connect_country_name() + "   " + citiesServerListPojo.getOpen_connect_ip() + "    " + citiesServerListPojo.getOpen_connect_username();
             vrayModel.setOpen_connect_country_name(citiesServerListPojo.getOpen_connect_country_name());
             vrayModel.setOpen_connect_server_name(citiesServerListPojo.getOpen_connect_server_name());
             vrayModel.setOpen_connect_flag_name(citiesServerListPojo.getOpen_connect_flag_name());

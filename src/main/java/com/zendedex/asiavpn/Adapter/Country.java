@@ -69,7 +69,6 @@ public final class Country extends RecyclerView.Adapter<free_Adapter_ViewHolder>
         // list's object.
         holder.getServer_item_premium().setOnClickListener(v -> {
             api_model vrayModel = new api_model();
-            String str1 = "" + apiResponseModel.getOpen_connect_country_name() + "   " + apiResponseModel.getOpen_connect_ip() + "    " + apiResponseModel.getOpen_connect_username();
             vrayModel.setOpen_connect_country_name(apiResponseModel.getOpen_connect_country_name());
             vrayModel.setOpen_connect_server_name(apiResponseModel.getOpen_connect_server_name());
             vrayModel.setOpen_connect_flag_name(apiResponseModel.getOpen_connect_flag_name());

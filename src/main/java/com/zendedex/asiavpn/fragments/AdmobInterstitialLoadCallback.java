@@ -21,7 +21,6 @@ public final class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallb
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.getMessage();
         // Null marks the slot empty, so callers skip the ad and navigate directly.
         homeScreen.setConnect_interstitial(null);
     }

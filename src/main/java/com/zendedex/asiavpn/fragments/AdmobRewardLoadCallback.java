@@ -14,7 +14,6 @@ public final class AdmobRewardLoadCallback extends RewardedAdLoadCallback {
     }
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        loadAdError.getMessage();
         // A null rewarded ad marks that no reward is available.
         homeScreen.mRewardedAd = null;
 

@@ -23,7 +23,6 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     @Override
     public void onError(Ad ad, AdError adError) {
         // Ad error callback
-        String message = "Interstitial ad failed to load: " + adError.getErrorMessage();
 
     }
 

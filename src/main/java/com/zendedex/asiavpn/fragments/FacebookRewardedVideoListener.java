@@ -15,7 +15,6 @@ public final class FacebookRewardedVideoListener implements RewardedVideoAdListe
     @Override
     public void onError(Ad ad, AdError adError) {
         // Rewarded video ad failed to load
-        String message = "Rewarded video ad failed to load: " + adError.getErrorMessage();
 
     }
 

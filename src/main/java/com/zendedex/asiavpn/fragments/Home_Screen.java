@@ -326,7 +326,6 @@ public class Home_Screen extends Fragment {
                         }
 
                         aClass = ConnectFeature.class;
-                        new StringBuilder().append(connect_interstitial);
 
                         // The feature screen opens after the interstitial closes if one is loaded,
                         // otherwise at once.
@@ -460,7 +459,6 @@ public class Home_Screen extends Fragment {
                         && !isDetached() && isAdded()) {
 
                     activity.setResult(result);
-                    new StringBuilder().append("onActivityResult(").append(request).append(",").append(result).append(",").append(data);
                     if (result == Activity.RESULT_OK) {
                         // The profile list is cleared first, so the new profile is the only one.
                         ProfileManager.mProfiles.clear();
@@ -574,7 +572,6 @@ public class Home_Screen extends Fragment {
 
         if (getSession().bestserverVray() != null) {
             String openConnectCountryName = getSession().bestserverVray().getOpen_connect_country_name();
-            new StringBuilder().append("Best server hostname: ").append(openConnectCountryName);
 
             // A server whose name contains the optimal-server label gets the generic flag and
             // label instead of a country flag.
@@ -584,7 +581,6 @@ public class Home_Screen extends Fragment {
             } else {
                 binding.flagIcon.setImageResource(World.getFlagOf(openConnectCountryName));
                 binding.fastestServerCountry.setText(openConnectCountryName);
-                new StringBuilder().append("Server country set to: ").append(openConnectCountryName);
             }
         }
                 }
@@ -650,7 +646,6 @@ public class Home_Screen extends Fragment {
 
                 @Override
                 public void onAdFailedToLoad(@NonNull LoadAdError adError) {
-                    new StringBuilder().append(adError.getMessage());
                 }
 
                 @Override
@@ -1378,9 +1373,6 @@ public class Home_Screen extends Fragment {
                     assert reward!=null;
                     reward.show(activity, rewardItem -> {
                         // Handle the reward.
-                        int rewardAmount = rewardItem.getAmount();
-                        String rewardType = rewardItem.getType();
-                        new StringBuilder().append("The user earned the reward.  ").append(rewardType).append("  ").append(rewardAmount);
                         mRewardedAd = null;
                         load_reward_admob();
                         increase_time_and_update_view();

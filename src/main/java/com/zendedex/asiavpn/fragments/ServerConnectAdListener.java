@@ -87,7 +87,6 @@ public final class ServerConnectAdListener implements Home_Screen.IActivityEnabl
                         }
                         homeScreen.loadfacebookintersetial();
                         homeScreen.startActivity(new Intent(activity, ServerConnect.class));
-                        String message = "Interstitial ad failed to load: " + adError.getErrorMessage();
 
                     }
 

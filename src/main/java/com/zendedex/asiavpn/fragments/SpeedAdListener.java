@@ -88,7 +88,6 @@ public final class SpeedAdListener implements Home_Screen.IActivityEnabledListen
                         }
                         homeScreen.loadfacebookintersetial();
                         homeScreen.startActivity(new Intent(activity, SpeedActivity.class));
-                        String message = "Interstitial ad failed to load: " + adError.getErrorMessage();
 
                     }
 

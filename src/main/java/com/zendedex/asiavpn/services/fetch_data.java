@@ -232,10 +232,6 @@ public final class fetch_data extends JobIntentService {
                         "https://api.backend.example/api/server",
                         (Response.Listener<String>) response -> {
                             queue.stop();
-                            // The result of this check is not used. preStaticData runs whatever it
-                            // returns.
-                            boolean check = Constant.Companion.isJSONValid(response);
-                            String log = check + "   " + response;
                             // Volley delivers responses on the main thread, so parsing and session
                             // writes below happen there.
                             preStaticData(response);
@@ -558,17 +554,11 @@ public final class fetch_data extends JobIntentService {
                                         dbref.addListenerForSingleValueEvent(new ValueEventListener() {
                                             @Override
                                             public void onCancelled(DatabaseError error1) {
-                                                error1.getMessage();
                                                 Constant.Companion.fail_event(fetch_data.this);
                                             }
 
                                             @Override
                                             public void onDataChange(DataSnapshot dataSnapshot) {
-                                                // Not used further. The value is read again below
-                                                // for parsing.
-                                                String av = dataSnapshot.getValue(String.class);
-                                                String log = av + "";
-
                                                 // The snapshot holds the JSON string written above.
                                                 // That string is passed to parseData unchanged.
                                                 String value = (String) dataSnapshot.getValue(String.class);
@@ -579,8 +569,6 @@ public final class fetch_data extends JobIntentService {
                                     .addOnFailureListener(e -> {
                                         // On a write failure no parse runs, and fail_event tells
                                         // the caller.
-                                        String message = e.getMessage();
-                                        String message1 = "Error saving data: " + message;
                                         Constant.Companion.fail_event(this);
                                     });
 
@@ -595,7 +583,6 @@ public final class fetch_data extends JobIntentService {
      * "Settings" must exist, otherwise fail_event fires and get_settings is not called.
      */
     final void parseData(String yourJsonString) {
-        String log = yourJsonString + "";
         // Clearing before parsing keeps servers from an earlier payload from mixing with the new
         // ones when parseData runs more than once on the same list.
         ovpn_array.clear();
@@ -756,13 +743,6 @@ public final class fetch_data extends JobIntentService {
                         // "random_selection" is written on every successful run, and always with
                         // the first server.
                         getSession().storeValueToPreference("random_selection", Api_response_model_ovpn);
-                        // Read back only for the log string below. The result does not change what
-                        // is stored.
-                        api_data_model_updated bestServer = getSession().bestserverVray();
-                        String open_connect_country_name = bestServer != null ? bestServer.getOpen_connect_country_name() : null;
-                        api_data_model_updated bestServer2 = getSession().bestserverVray();
-                        String open_connect_ip = bestServer2 != null ? bestServer2.getOpen_connect_ip() : null;
-                        String log = "onComplete: " + open_connect_country_name + "     " + open_connect_ip;
                         // Reached only after "server_list" and "random_selection" are both
                         // written. This is the one place that fires save_event.
                         Constant.Companion.save_event(this);

@@ -128,8 +128,6 @@ public final class ServerConnect extends AppCompatActivity {
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError adError) {
-                    StringBuilder sb = new StringBuilder();
-                    sb.append(adError.getMessage());
                 }
 
                 @Override
