@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -12,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.zendedex.asiavpn.Application;
 import com.zendedex.asiavpn.R;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * A toolbar whose title sits in its own centred TextView instead of the default left-aligned one.
@@ -23,17 +24,14 @@ extends Toolbar {
 
     public CenteredToolbar(Context context) {
         super(context);
-        Intrinsics.checkNotNull(context);
     }
 
     public CenteredToolbar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.checkNotNull(context);
     }
 
     public CenteredToolbar(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        Intrinsics.checkNotNull(context);
     }
 
     /**
@@ -43,60 +41,41 @@ extends Toolbar {
     private final TextView getCenteredTitleTextView() {
         if (this.centeredTitleTextView == null) {
             this.centeredTitleTextView = new TextView(this.getContext());
-            TextView textView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(textView);
-            textView.setSingleLine();
-            textView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(textView);
-            textView.setEllipsize(TextUtils.TruncateAt.END);
-            textView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(textView);
-            // 17 is Gravity.CENTER; wrap_content together with centre layout gravity keeps the
-            // title centred in the toolbar.
-            textView.setGravity(17);
-            textView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(textView);
-            textView.setTextSize(25.0f);
-            textView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(textView);
-            textView.setTextColor(this.getResources().getColor(R.color.white));
+            centeredTitleTextView.setSingleLine();
+            centeredTitleTextView.setEllipsize(TextUtils.TruncateAt.END);
+            // wrap_content together with centre layout gravity keeps the title centred in the
+            // toolbar.
+            centeredTitleTextView.setGravity(Gravity.CENTER);
+            centeredTitleTextView.setTextSize(25.0f);
+            centeredTitleTextView.setTextColor(this.getResources().getColor(R.color.white));
             Context application = Application.context;
-            Intrinsics.checkNotNull(application);
+            Objects.requireNonNull(application);
             // The font is loaded through the application context, so Application.context must be
             // set before the first title is drawn.
             Typeface typeface = ResourcesCompat.getFont(application, R.font.montserrat);
-            textView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(textView);
-            textView.setTypeface(typeface);
-            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(-2, -2);
-            layoutParams.gravity = 17;
-            textView = this.centeredTitleTextView;
-            Intrinsics.checkNotNull(textView);
-            textView.setLayoutParams(layoutParams);
+            centeredTitleTextView.setTypeface(typeface);
+            Toolbar.LayoutParams layoutParams = new Toolbar.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+            layoutParams.gravity = Gravity.CENTER;
+            centeredTitleTextView.setLayoutParams(layoutParams);
             this.addView(this.centeredTitleTextView);
         }
-        TextView textView = this.centeredTitleTextView;
-        Intrinsics.checkNotNull(textView);
-        return textView;
+        return this.centeredTitleTextView;
     }
 
     @Override
     public void setTitle(int resId) {
-        String title = this.getResources().getString(resId);
-        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(resId)");
-        this.setTitle((CharSequence) title);
+        this.setTitle((CharSequence) this.getResources().getString(resId));
     }
 
     @Override
     public void setTitle(CharSequence title) {
-        Intrinsics.checkNotNullParameter(title, "title");
+        Objects.requireNonNull(title, "title");
         this.getCenteredTitleTextView().setText(title);
     }
 
     @Override
     public CharSequence getTitle() {
-        CharSequence title = this.getCenteredTitleTextView().getText().toString();
-        return title;
+        return this.getCenteredTitleTextView().getText().toString();
     }
 
     @Override
