@@ -4,10 +4,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.facebook.ads.RewardedVideoAd;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,8 +17,8 @@ public final class ActivityEnabledAdListener
     implements Home_Screen.IActivityEnabledListener {
     final Home_Screen homeScreen;
 
-    ActivityEnabledAdListener(Home_Screen homeScreen_) {
-        this.homeScreen = homeScreen_;
+    ActivityEnabledAdListener(Home_Screen homeScreen) {
+        this.homeScreen = homeScreen;
     }
 
     @Override
@@ -40,16 +38,10 @@ public final class ActivityEnabledAdListener
                     this.homeScreen.show_reward_admob();
 
                 } else if (this.homeScreen.getConnect_interstitial() != null) {
-                    final ActivityEnabledAdListener activityEnabledAdListener = this;
-                    final Home_Screen homeScreen_ = activityEnabledAdListener.homeScreen;
-                    final InterstitialAd interstitialAd = homeScreen_.getConnect_interstitial();
-                    Intrinsics.checkNotNull(interstitialAd);
-                    interstitialAd.show(activity);
-                    final InterstitialAd interstitialAd2 = this.homeScreen.getConnect_interstitial();
-                    Intrinsics.checkNotNull(interstitialAd2);
+                    this.homeScreen.getConnect_interstitial().show(activity);
                     // The callback is set after show() is called, so it relies on the dismissal
                     // event arriving later than this call.
-                    interstitialAd2.setFullScreenContentCallback(new FullScreenContentCallback() {
+                    this.homeScreen.getConnect_interstitial().setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
@@ -60,22 +52,14 @@ public final class ActivityEnabledAdListener
                                 !ActivityEnabledAdListener.this.homeScreen.isRemoving() &&
                                 !ActivityEnabledAdListener.this.homeScreen.isDetached() &&
                                 ActivityEnabledAdListener.this.homeScreen.isAdded()) {
-                                final ActivityEnabledAdListener activityEnabledAdListener = ActivityEnabledAdListener.this;
-                                final Home_Screen homeScreen_ = activityEnabledAdListener.homeScreen;
                                 // The shown interstitial is cleared before reloading so a
                                 // dismissed ad is never shown a second time.
-                                homeScreen_.setConnect_interstitial(null);
-                                final ActivityEnabledAdListener activityEnabledAdListener_ = ActivityEnabledAdListener.this;
-                                final Home_Screen homeScreen__ = activityEnabledAdListener_.homeScreen;
-                                homeScreen__.loadadmobintersetial();
-                                final ActivityEnabledAdListener activityEnabledAdListener__ = ActivityEnabledAdListener.this;
-                                final Home_Screen homeScreen___ = activityEnabledAdListener__.homeScreen;
-                                homeScreen___.load_reward_admob();
-                                final ActivityEnabledAdListener activityEnabledAdListener___ = ActivityEnabledAdListener.this;
-                                final Home_Screen homeScreen____ = activityEnabledAdListener___.homeScreen;
+                                ActivityEnabledAdListener.this.homeScreen.setConnect_interstitial(null);
+                                ActivityEnabledAdListener.this.homeScreen.loadadmobintersetial();
+                                ActivityEnabledAdListener.this.homeScreen.load_reward_admob();
                                 // Time is only extended after the ad is dismissed, and only while
                                 // the fragment is still attached.
-                                homeScreen____.increase_time_and_update_view();
+                                ActivityEnabledAdListener.this.homeScreen.increase_time_and_update_view();
                             }
                         }
 
@@ -94,14 +78,8 @@ public final class ActivityEnabledAdListener
             // ads can be requested in one call.
             if (this.homeScreen.getSession().getuser_vpndatabool("is_facebookAd_enabled") &&
                 this.homeScreen.rewardedVideoAd != null) {
-                final ActivityEnabledAdListener activityEnabledAdListener_0 = this;
-                final Home_Screen homeScreen__0 = activityEnabledAdListener_0.homeScreen;
-                final RewardedVideoAd rewardedVideoAd = homeScreen__0.rewardedVideoAd;
-                Intrinsics.checkNotNull(rewardedVideoAd);
-                if (rewardedVideoAd.isAdLoaded()) {
-                    final ActivityEnabledAdListener activityEnabledAdListener$ = this;
-                    final Home_Screen homeScreen$_ = activityEnabledAdListener$.homeScreen;
-                    homeScreen$_.show_fb_reward();
+                if (this.homeScreen.rewardedVideoAd.isAdLoaded()) {
+                    this.homeScreen.show_fb_reward();
                 }
             }
         }

@@ -25,9 +25,6 @@ public final class HomeScreenVpnConnector
         // same instance.
         Intrinsics.checkNotNullParameter(service, "service");
         this.homeScreen.OpenService = service;
-        Home_Screen homeScreen_ = this.homeScreen;
-        OpenVpnService openVpnService = homeScreen_.OpenService;
-        Intrinsics.checkNotNull(openVpnService);
-        homeScreen_.UpdateUI(openVpnService);
+        this.homeScreen.UpdateUI(service);
     }
 }

@@ -20,11 +20,11 @@ public final class InterstitialShowCallback
     final Home_Screen homeScreen;
     final Class<?> targetClass;
 
-    InterstitialShowCallback(FragmentActivity activity_, Home_Screen homeScreen_, Class<?> targetClass_) {
+    InterstitialShowCallback(FragmentActivity activity, Home_Screen homeScreen, Class<?> targetClass) {
         super();
-        this.activity = activity_;
-        this.homeScreen = homeScreen_;
-        this.targetClass = targetClass_;
+        this.activity = activity;
+        this.homeScreen = homeScreen;
+        this.targetClass = targetClass;
     }
 
     @Override
@@ -38,17 +38,12 @@ public final class InterstitialShowCallback
             // has a fresh ad.
             this.homeScreen.setConnect_interstitial(null);
             this.homeScreen.loadadmobintersetial();
-            Handler handler = new Handler(Looper.getMainLooper());
-            Home_Screen homeScreen_ = this.homeScreen;
-            FragmentActivity activity_ = this.activity;
-            Class<?> targetClass_ = this.targetClass;
             // Navigation waits 500 ms on the main thread after dismissal, so the new activity
             // starts after the ad has closed, if the screen is still there by then.
-            handler.postDelayed(
+            new Handler(Looper.getMainLooper()).postDelayed(
                     () -> {
-                        Intrinsics.checkNotNullParameter(homeScreen_, "this$0");
-                        if (!activity_.isFinishing() && homeScreen_.isAdded()) {
-                            homeScreen_.startActivity(new Intent(activity_, targetClass_));
+                        if (!activity.isFinishing() && homeScreen.isAdded()) {
+                            homeScreen.startActivity(new Intent(activity, targetClass));
                         }
                     },
                     500);

@@ -12,9 +12,9 @@ public final class RewardAdmobCallback
     extends FullScreenContentCallback {
     final Home_Screen homeScreen;
 
-    RewardAdmobCallback(Home_Screen homeScreen_) {
+    RewardAdmobCallback(Home_Screen homeScreen) {
         super();
-        this.homeScreen = homeScreen_;
+        this.homeScreen = homeScreen;
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.widget.Chronometer;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.ViewDataBinding;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.zendedex.asiavpn.Application;
@@ -61,8 +60,7 @@ public final class ConnectFeature extends AppCompatActivity {
     public void onBackPressed() {
         // The chronometer is stopped before finishing so that no further tick callbacks write to
         // the view after the screen leaves.
-        ConnectLayoutBinding connectLayoutBinding = this.binding;
-        connectLayoutBinding.Duration.stop();
+        binding.Duration.stop();
         finish();
         getOnBackPressedDispatcher().onBackPressed();
     }
@@ -72,19 +70,16 @@ public final class ConnectFeature extends AppCompatActivity {
         super.onCreate(state);
         // The binding must be inflated and set as content before showBannerad and init run, since
         // both dereference binding fields.
-        ConnectLayoutBinding connectLayoutBinding = ConnectLayoutBinding.inflate(getLayoutInflater());
-        this.binding = connectLayoutBinding;
-        setContentView(connectLayoutBinding.getRoot());
-        ViewDataBinding viewDataBinding = this.binding;
-        viewDataBinding.setLifecycleOwner(this);
+        this.binding = ConnectLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.setLifecycleOwner(this);
         showBannerad();
         init();
         // Queues the background work that records connection time; DisconnectFeature later stops
         // it and reads the resulting timer value.
         final Intent startIntent = new Intent(this, vpn_connect_time.class);
         vpn_connect_time.Companion.enqueueWork(this, startIntent);
-        ConnectLayoutBinding connectLayoutBinding1 = this.binding;
-        connectLayoutBinding1.Duration.setOnChronometerTickListener((Chronometer pArg) -> {
+        binding.Duration.setOnChronometerTickListener((Chronometer pArg) -> {
             // The elapsed time is measured from the chronometer base, which start() leaves at its
             // current value, so the count begins at screen creation unless the base is set
             // elsewhere.
@@ -104,19 +99,15 @@ public final class ConnectFeature extends AppCompatActivity {
             final String Second = second < 10 ? ("0" + second) : (second + "");
             pArg.setText(Hour + "h:" + Minute + "m:" + Second + "s");
         });
-        ConnectLayoutBinding connectLayoutBinding2 = this.binding;
         // The tick listener is installed before start() so the very first tick already uses the
         // custom format.
-        connectLayoutBinding2.Duration.start();
-        ConnectLayoutBinding connectLayoutBinding3 = this.binding;
-        connectLayoutBinding3.toolbarBackButton.setOnClickListener((final View v) -> {
-            ConnectLayoutBinding connectLayoutBinding4 = this.binding;
-            connectLayoutBinding4.Duration.stop();
+        binding.Duration.start();
+        binding.toolbarBackButton.setOnClickListener((final View v) -> {
+            binding.Duration.stop();
             finish();
             getOnBackPressedDispatcher().onBackPressed();
         });
-        ConnectLayoutBinding connectLayoutBinding4 = this.binding;
-        connectLayoutBinding4.animationView.setOnClickListener((final View v) -> {
+        binding.animationView.setOnClickListener((final View v) -> {
 
             try {
 
@@ -136,8 +127,7 @@ public final class ConnectFeature extends AppCompatActivity {
     protected void onDestroy() {
         // Stops the clock before the activity is torn down so ticks do not reach a destroyed view,
         // and frees the banner.
-        ConnectLayoutBinding connectLayoutBinding = this.binding;
-        connectLayoutBinding.Duration.stop();
+        binding.Duration.stop();
         if (this.adView_facebook != null) {
             this.adView_facebook.destroy();
         }
@@ -155,10 +145,8 @@ public final class ConnectFeature extends AppCompatActivity {
                     .forNativeAd((final NativeAd unifiedNativeAd) -> {
                         NativeTemplateStyle styles =
                                 new NativeTemplateStyle.Builder().build();
-                        ConnectLayoutBinding connectLayoutBinding = this.binding;
-                        connectLayoutBinding.connectNative.setStyles(styles);
-                        ConnectLayoutBinding connectLayoutBinding2 = this.binding;
-                        connectLayoutBinding2.connectNative.setNativeAd(unifiedNativeAd);
+                        binding.connectNative.setStyles(styles);
+                        binding.connectNative.setNativeAd(unifiedNativeAd);
                     })
                     .withAdListener(
                             new AdListener() {
@@ -167,8 +155,7 @@ public final class ConnectFeature extends AppCompatActivity {
                                 }
                                 @Override
                                 public void onAdLoaded() {
-                                    ConnectLayoutBinding connectLayoutBinding = ConnectFeature.this.binding;
-                                    connectLayoutBinding.connectNative.setVisibility(View.VISIBLE);
+                                    binding.connectNative.setVisibility(View.VISIBLE);
                                     super.onAdLoaded();
                                 }
                             })
@@ -183,15 +170,11 @@ public final class ConnectFeature extends AppCompatActivity {
 
             final String fbBunner_Ad_id = getSession().getuser_vpndata("fb_ad_banner");
             adView_facebook = new AdView(context, fbBunner_Ad_id, AdSize.BANNER_HEIGHT_50);
-            ConnectLayoutBinding connectLayoutBinding = this.binding;
-            connectLayoutBinding.connectAd.setVisibility(View.VISIBLE);
-            ConnectLayoutBinding connectLayoutBinding2 = this.binding;
+            binding.connectAd.setVisibility(View.VISIBLE);
             // Clearing the container first keeps a repeated call from stacking a second banner.
-            connectLayoutBinding2.connectAd.removeAllViews();
-            ConnectLayoutBinding connectLayoutBinding3 = this.binding;
-            connectLayoutBinding3.connectAd.addView(this.adView_facebook);
-            AdView adView = this.adView_facebook;
-            adView.loadAd();
+            binding.connectAd.removeAllViews();
+            binding.connectAd.addView(this.adView_facebook);
+            this.adView_facebook.loadAd();
 
         }
         //Facebook Banner End
@@ -202,8 +185,7 @@ public final class ConnectFeature extends AppCompatActivity {
     }
 
     private final void init() {
-        ConnectLayoutBinding connectLayoutBinding = this.binding;
-        TextView textView = connectLayoutBinding.connectedCounty;
+        TextView textView = binding.connectedCounty;
         String countyname = null;
         // bestserverVray may return null; the country text is then set to null, which leaves the
         // view empty.

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.ViewDataBinding;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.zendedex.asiavpn.Application;
@@ -52,8 +51,7 @@ public final class DisconnectFeature extends AppCompatActivity {
     private MaxAdView adView_applovinconnect;
     @Override
     public void onBackPressed() {
-        DisconnectLayoutBinding disconnectLayoutBinding = this.binding;
-        disconnectLayoutBinding.Duration.stop();
+        binding.Duration.stop();
         finish();
         getOnBackPressedDispatcher().onBackPressed();
     }
@@ -63,11 +61,9 @@ public final class DisconnectFeature extends AppCompatActivity {
     protected void onCreate(final Bundle state) {
         super.onCreate(state);
         // The binding must be set before showBannerad and init, both of which read binding views.
-        DisconnectLayoutBinding disconnectLayoutBinding = DisconnectLayoutBinding.inflate(getLayoutInflater());
-        this.binding = disconnectLayoutBinding;
-        setContentView(disconnectLayoutBinding.getRoot());
-        ViewDataBinding viewDataBinding = this.binding;
-        viewDataBinding.setLifecycleOwner(this);
+        this.binding = DisconnectLayoutBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.setLifecycleOwner(this);
         showBannerad();
         this.init();
         // The work is stopped before the timer value is read so that the duration shown is the
@@ -77,18 +73,15 @@ public final class DisconnectFeature extends AppCompatActivity {
         // The duration is shown only when a timer value plus both start and end times exist;
         // otherwise the layout's own text stays.
         if (timerValue != null && vpn_connect_time.end_time != null && vpn_connect_time.start_time != null) {
-            DisconnectLayoutBinding disconnectLayoutBinding2 = this.binding;
-            disconnectLayoutBinding2.Duration.setText(vpn_connect_time.Companion.getTimerValue());
+            binding.Duration.setText(vpn_connect_time.Companion.getTimerValue());
         }
-        DisconnectLayoutBinding disconnectLayoutBinding3 = this.binding;
-        disconnectLayoutBinding3.toolbarBackButton.setOnClickListener((final View v) -> {
+        binding.toolbarBackButton.setOnClickListener((final View v) -> {
             finish();
             getOnBackPressedDispatcher().onBackPressed();
         });
-        DisconnectLayoutBinding disconnectLayoutBinding4 = this.binding;
         // Opens this app's store page over https first, falling back to market: when no activity
         // can handle the web link.
-        disconnectLayoutBinding4.animationView.setOnClickListener((final View v) -> {
+        binding.animationView.setOnClickListener((final View v) -> {
             try {
                 startActivity(new Intent(
                         "android.intent.action.VIEW",
@@ -103,10 +96,9 @@ public final class DisconnectFeature extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        DisconnectLayoutBinding disconnectLayoutBinding = this.binding;
         // The duration view is stopped on teardown; this screen never calls start() on it, so this
         // only matters if it was started elsewhere.
-        disconnectLayoutBinding.Duration.stop();
+        binding.Duration.stop();
         super.onDestroy();
     }
     // Method to setup and show Banner Ad
@@ -120,10 +112,8 @@ public final class DisconnectFeature extends AppCompatActivity {
                     .forNativeAd((final NativeAd unifiedNativeAd) -> {
                         NativeTemplateStyle styles =
                                 new NativeTemplateStyle.Builder().build();
-                        DisconnectLayoutBinding disconnectLayoutBinding = this.binding;
-                        disconnectLayoutBinding.disconnectNative.setStyles(styles);
-                        DisconnectLayoutBinding disconnectLayoutBinding2 = this.binding;
-                        disconnectLayoutBinding2.disconnectNative.setNativeAd(unifiedNativeAd);
+                        binding.disconnectNative.setStyles(styles);
+                        binding.disconnectNative.setNativeAd(unifiedNativeAd);
                     })
                     .withAdListener(
                             new AdListener() {
@@ -132,8 +122,7 @@ public final class DisconnectFeature extends AppCompatActivity {
                                 }
                                 @Override
                                 public void onAdLoaded() {
-                                    DisconnectLayoutBinding disconnectLayoutBinding = DisconnectFeature.this.binding;
-                                    disconnectLayoutBinding.disconnectNative.setVisibility(View.VISIBLE);
+                                    binding.disconnectNative.setVisibility(View.VISIBLE);
                                     super.onAdLoaded();
                                 }
                             })
@@ -150,15 +139,11 @@ public final class DisconnectFeature extends AppCompatActivity {
 
             adView_facebook = new AdView(context, fb_ad_banner_disconect_id, AdSize.BANNER_HEIGHT_50);
 
-            DisconnectLayoutBinding disconnectLayoutBinding = this.binding;
-            disconnectLayoutBinding.disconnectAd.setVisibility(View.VISIBLE);
-            DisconnectLayoutBinding disconnectLayoutBinding2 = this.binding;
+            binding.disconnectAd.setVisibility(View.VISIBLE);
             // Existing children are removed so that only one banner is ever in the container.
-            disconnectLayoutBinding2.disconnectAd.removeAllViews();
-            DisconnectLayoutBinding disconnectLayoutBinding3 = this.binding;
-            disconnectLayoutBinding3.disconnectAd.addView(this.adView_facebook);
-            AdView adView = this.adView_facebook;
-            adView.loadAd();
+            binding.disconnectAd.removeAllViews();
+            binding.disconnectAd.addView(this.adView_facebook);
+            this.adView_facebook.loadAd();
 
         }
         //Facebook Banner End
@@ -169,8 +154,7 @@ public final class DisconnectFeature extends AppCompatActivity {
     }
 
     private final void init() {
-        DisconnectLayoutBinding disconnectLayoutBinding = this.binding;
-        TextView textView = disconnectLayoutBinding.disconnectedCounty;
+        TextView textView = binding.disconnectedCounty;
         String countyname = null;
         // When no best server is stored, the country label is set to null and appears blank.
         api_data_model_updated bestserver = getSession().bestserverVray();
