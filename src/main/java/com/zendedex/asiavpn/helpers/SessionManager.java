@@ -8,13 +8,10 @@ import com.zendedex.asiavpn.model.api_data_model_updated;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
+import java.util.Objects;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
-
-import kotlin.jvm.functions.Function0;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 /**
  * Stores session values in a preferences file named after the app; both the file and the editor
@@ -22,41 +19,16 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SessionManager {
     private final Context context;
-    private final Lazy editor$delegate;
-    private final Lazy sharedPreferences$delegate;
+    private final Lazy<SharedPreferences.Editor> editor;
+    private final Lazy<SharedPreferences> sharedPreferences;
 
     public SessionManager(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        Objects.requireNonNull(context, "context");
         this.context = context;
-        final class SharedPreferencesInitializer
-            extends Lambda
-            implements Function0 {
-            SharedPreferencesInitializer() {
-                super(0);
-            }
-
-            @Override
-            public final SharedPreferences invoke() {
-                // Mode 0 is MODE_PRIVATE.
-                return context.getSharedPreferences(context.getString(R.string.app_name), 0);
-            }
-        }
-        this.sharedPreferences$delegate = LazyKt.lazy(new SharedPreferencesInitializer());
-        final class EditorInitializer
-            extends Lambda
-            implements Function0 {
-            EditorInitializer() {
-                super(0);
-            }
-
-            @Override
-            public final SharedPreferences.Editor invoke() {
-                // One shared editor is reused for all writes, so a remove here can go out with the
-                // next apply.
-                return getSharedPreferences().edit();
-            }
-        }
-        this.editor$delegate = LazyKt.lazy(new EditorInitializer());
+        this.sharedPreferences = LazyKt.lazy(() -> context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE));
+        // One shared editor is reused for all writes, so a remove here can go out with the next
+        // apply.
+        this.editor = LazyKt.lazy(() -> getSharedPreferences().edit());
     }
 
     public final Context getContext() {
@@ -64,16 +36,16 @@ public final class SessionManager {
     }
 
     private final SharedPreferences getSharedPreferences() {
-        return (SharedPreferences)this.sharedPreferences$delegate.getValue();
+        return this.sharedPreferences.getValue();
     }
 
     private final SharedPreferences.Editor getEditor() {
-        return (SharedPreferences.Editor)this.editor$delegate.getValue();
+        return this.editor.getValue();
     }
 
     public final void saveuser_vpndata(String key, String value) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        Intrinsics.checkNotNullParameter(value, "value");
+        Objects.requireNonNull(key, "key");
+        Objects.requireNonNull(value, "value");
         // The remove is batched with the put that follows it, so only the new value is written.
         if (isexist_savedCredentials(key)) {
             this.getEditor().remove(key);
@@ -83,29 +55,26 @@ public final class SessionManager {
     }
 
     public final boolean isexist_savedCredentials(String key) {
-        Intrinsics.checkNotNullParameter(key, "key");
-        boolean exists = this.getSharedPreferences().contains(key);
-        return exists;
+        Objects.requireNonNull(key, "key");
+        return this.getSharedPreferences().contains(key);
     }
 
     public final String getuser_vpndata(String key) {
-        Intrinsics.checkNotNullParameter(key, "key");
+        Objects.requireNonNull(key, "key");
         if (this.isexist_savedCredentials(key)) {
             // On an empty string, the missing-key default is returned.
-            String value = this.getSharedPreferences().getString(key, "");
-            Intrinsics.checkNotNull(value);
-            return value;
+            return this.getSharedPreferences().getString(key, "");
         }
         return "";
     }
 
     public final void remove_data(String key) {
-        Intrinsics.checkNotNullParameter(key, "key");
+        Objects.requireNonNull(key, "key");
         this.getEditor().remove(key).apply();
     }
 
     public final void saveuser_databool(String key, boolean value) {
-        Intrinsics.checkNotNullParameter(key, "key");
+        Objects.requireNonNull(key, "key");
         if (this.isexist_savedCredentials(key)) {
             this.getEditor().remove(key);
         }
@@ -113,7 +82,7 @@ public final class SessionManager {
     }
 
     public final void saveis_premium_subs(String key, boolean value) {
-        Intrinsics.checkNotNullParameter(key, "key");
+        Objects.requireNonNull(key, "key");
         if (this.isexist_savedCredentials(key)) {
             this.getEditor().remove(key);
         }
@@ -125,7 +94,7 @@ public final class SessionManager {
      * An absent key reads as false, so a feature flag counts as off until it has been saved.
      */
     public final boolean getuser_vpndatabool(String key) {
-        Intrinsics.checkNotNullParameter(key, "key");
+        Objects.requireNonNull(key, "key");
         if (this.isexist_savedCredentials(key)) {
             return this.getSharedPreferences().getBoolean(key, false);
         }
@@ -133,7 +102,7 @@ public final class SessionManager {
     }
 
     public final boolean getpremiumstatus(String key) {
-        Intrinsics.checkNotNullParameter(key, "key");
+        Objects.requireNonNull(key, "key");
         if (this.isexist_savedCredentials(key)) {
             return this.getSharedPreferences().getBoolean(key, false);
         }
@@ -156,9 +125,7 @@ public final class SessionManager {
     private final Object getPreference(String name) {
         Object resultPojo = null;
         String jsonString = this.getSharedPreferences().getString(name, "");
-        Intrinsics.checkNotNull(jsonString);
-        int nonEmpty = jsonString.length() > 0 ? 1 : 0;
-        if (nonEmpty != 0) {
+        if (jsonString.length() > 0) {
             try {
                 resultPojo = new Gson().fromJson(jsonString, api_data_model_updated.class);
             }
@@ -192,16 +159,10 @@ public final class SessionManager {
      * returns null.
      */
     public final api_data_model_updated bestserverVray() {
-        api_data_model_updated resultPojo11 = (api_data_model_updated)this
+        api_data_model_updated resultPojo = (api_data_model_updated)this
                 .getPreference("random_selection");
-        if (resultPojo11 != null) {
-            final SessionManager sessionManager = this;
-            api_data_model_updated resultPojo = (api_data_model_updated)sessionManager
-                    .getPreference("random_selection");
-            Intrinsics.checkNotNull(resultPojo);
-            if (resultPojo.getOpen_connect_country_name() != null) {
-                return resultPojo;
-            }
+        if (resultPojo != null && resultPojo.getOpen_connect_country_name() != null) {
+            return resultPojo;
         }
 
         return null;
