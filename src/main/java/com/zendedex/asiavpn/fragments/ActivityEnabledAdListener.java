@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Reacts once the host fragment has a live activity, then shows whichever ad is ready for the
@@ -23,7 +23,7 @@ public final class ActivityEnabledAdListener
 
     @Override
     public void onActivityEnabled(final FragmentActivity activity) {
-        Intrinsics.checkNotNull(activity);
+        Objects.requireNonNull(activity);
         // Every ad path needs a running, stable activity and an attached fragment; if any check
         // fails, nothing is shown.
         if (!activity.isFinishing() &&

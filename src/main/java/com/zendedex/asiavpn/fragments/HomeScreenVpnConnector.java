@@ -5,8 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.zendedex.asiavpn.openconnect.core.OpenVpnService;
 import com.zendedex.asiavpn.openconnect.core.VPNConnector;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Passes VPN service updates into the home screen.
  */
@@ -23,7 +21,6 @@ public final class HomeScreenVpnConnector
     public void onUpdate(OpenVpnService service) {
         // The service is stored on the fragment before the UI update, so later code can reach the
         // same instance.
-        Intrinsics.checkNotNullParameter(service, "service");
         this.homeScreen.OpenService = service;
         this.homeScreen.UpdateUI(service);
     }

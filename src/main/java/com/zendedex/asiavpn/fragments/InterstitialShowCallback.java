@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * After an interstitial closes, opens targetClass and queues a replacement ad.
  */
@@ -55,7 +53,6 @@ public final class InterstitialShowCallback
      */
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.checkNotNullParameter(adError, "adError");
         this.homeScreen.setConnect_interstitial(null);
         this.homeScreen.loadadmobintersetial();
     }

@@ -3,8 +3,6 @@ package com.zendedex.asiavpn.fragments;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Clears the fragment's rewarded ad once the user closes it, so the next request loads a new one.
  */
@@ -25,7 +23,6 @@ public final class RewardAdmobCallback
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intrinsics.checkNotNullParameter(adError, "error");
         super.onAdFailedToShowFullScreenContent(adError);
     }
 }

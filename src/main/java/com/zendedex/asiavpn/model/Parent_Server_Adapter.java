@@ -1,8 +1,7 @@
 package com.zendedex.asiavpn.model;
 
 import java.util.ArrayList;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * A country-level server entry that also owns a mutable list of its city servers. Scalar fields
@@ -28,7 +27,7 @@ public final class Parent_Server_Adapter{
     public final void setCitiesList(ArrayList<Cities_Server> arrayList) {
         // Rejects null, keeping citiesList non-null; the given list is kept, not copied, so later
         // changes by the caller show here.
-        Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
+        Objects.requireNonNull(arrayList);
         this.citiesList = arrayList;
     }
 

@@ -69,7 +69,7 @@ public final class fetch_data extends JobIntentService {
      * a service whose base context is not attached yet. LazyKt.lazy without a mode is
      * synchronized, so the instance is shared across callbacks.
      */
-    private final Lazy<SessionManager> session$delegate = LazyKt.lazy(() -> new SessionManager(this));
+    private final Lazy<SessionManager> session = LazyKt.lazy(() -> new SessionManager(this));
     private DatabaseReference reference;
 
     /**
@@ -760,7 +760,7 @@ public final class fetch_data extends JobIntentService {
      * Every call goes through the lazy delegate, so each call returns the same SessionManager.
      */
     private final SessionManager getSession() {
-        return (SessionManager) this.session$delegate.getValue();
+        return this.session.getValue();
     }
 
     /**

@@ -9,8 +9,9 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Holds one process-wide instance that the companion's init() creates and installs; getInstance()
@@ -18,16 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdsManager implements DefaultLifecycleObserver{
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     /**
      * Volatile, so an instance installed by init() on one thread is seen by readers on other
      * threads.
      */
     public static volatile AdsManager instance;
-
-    public AdsManager(DefaultConstructorMarker constructorMarker) {
-        this();
-    }
 
     private AdsManager() {
     }
@@ -36,39 +33,31 @@ public final class AdsManager implements DefaultLifecycleObserver{
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
-
         /**
-         * Never returns null: the missing-instance branch throws, so the trailing return is never
-         * reached.
+         * Never returns null: before init() it throws.
          */
         public final AdsManager getInstance() {
             AdsManager adsManager = instance;
             if (adsManager != null) {
                 return adsManager;
             }
-            // throws: init() has not been called yet
-            Intrinsics.throwUninitializedPropertyAccessException("instance");
-            return null;
+            // init() has not been called yet
+            throw new UninitializedPropertyAccessException("lateinit property instance has not been initialized");
         }
 
         public final void setInstance(AdsManager adsManager) {
-            Intrinsics.checkNotNullParameter(adsManager, "<set-?>");
+            Objects.requireNonNull(adsManager);
             instance = adsManager;
         }
 
         public final void init(Application application) {
-            Intrinsics.checkNotNullParameter(application, "appContext");
-            final AdsManager adsManager = new AdsManager(null);
+            Objects.requireNonNull(application, "application");
+            final AdsManager adsManager = new AdsManager();
             // The callback runs later, so the request configuration is applied only after
             // initialization completes, while the instance is already installed.
             MobileAds.initialize(application, (InitializationStatus initializationStatus) -> {
-                Intrinsics.checkNotNullParameter(initializationStatus, "it");
                 RequestConfiguration configuration = new RequestConfiguration.Builder()
                         .build();
-                Intrinsics.checkNotNullExpressionValue(configuration, "Builder()\n                        .build()");
                 MobileAds.setRequestConfiguration(configuration);
             });
             // The instance is installed before initialization finishes, so callers may get it

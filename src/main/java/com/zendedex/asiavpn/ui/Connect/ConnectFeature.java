@@ -30,7 +30,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Screen shown while the VPN is connected: it starts the connect-time work, runs a live duration
@@ -42,12 +41,7 @@ public final class ConnectFeature extends AppCompatActivity {
      * The SessionManager is built on first use so that it gets a fully constructed activity as its
      * Context, not one still in field initialisation.
      */
-    private final Lazy<SessionManager> session = LazyKt.lazy(new Function0<SessionManager>() {
-        @Override
-        public final SessionManager invoke() {
-            return new SessionManager(ConnectFeature.this);
-        }
-    });
+    private final Lazy<SessionManager> session = LazyKt.lazy(() -> new SessionManager(this));
     private ConnectLayoutBinding binding;
     private Runnable r;
 

@@ -28,7 +28,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Screen shown after disconnecting: it stops the connect-time work, shows the recorded session
@@ -39,12 +38,7 @@ public final class DisconnectFeature extends AppCompatActivity {
      * The SessionManager is created lazily so that it receives a fully constructed activity as its
      * Context.
      */
-    private final Lazy<SessionManager> session = LazyKt.lazy(new Function0<SessionManager>() {
-        @Override
-        public final SessionManager invoke() {
-            return new SessionManager(DisconnectFeature.this);
-        }
-    });
+    private final Lazy<SessionManager> session = LazyKt.lazy(() -> new SessionManager(this));
     private DisconnectLayoutBinding binding;
     private Runnable r;
     private AdView adView_facebook;

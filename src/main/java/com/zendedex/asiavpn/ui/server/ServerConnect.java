@@ -27,9 +27,6 @@ import kotlin.LazyKt;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.functions.Function0;
-
 public final class ServerConnect extends AppCompatActivity {
     private AdView adView;
     private MaxAdView adView_applovinserver;
@@ -39,23 +36,12 @@ public final class ServerConnect extends AppCompatActivity {
     private Country serveradapter;
     private ArrayList<api_model> apimodels = new ArrayList<>();
     private ArrayList<Parent_Server_Adapter> serversList = new ArrayList<>();
-    private final Lazy sessionDelegate;
+    private final Lazy<SessionManager> session;
 
     public ServerConnect() {
-        // Creates the session manager on first use.
-        final class SessionProvider extends Lambda implements Function0 {
-            @Override
-            public final SessionManager invoke() {
-                return new SessionManager(ServerConnect.this);
-            }
-
-            SessionProvider() {
-                super(0);
-            }
-        }
         // The SessionManager is built on first access, so nothing runs before the activity exists
         // and the same instance is reused afterwards.
-        sessionDelegate = LazyKt.lazy(new SessionProvider());
+        session = LazyKt.lazy(() -> new SessionManager(ServerConnect.this));
     }
 
     @Override
@@ -155,7 +141,7 @@ public final class ServerConnect extends AppCompatActivity {
     }
 
     private final SessionManager getSession() {
-        return (SessionManager) this.sessionDelegate.getValue();
+        return this.session.getValue();
     }
 
     public final AdView getAdView() {
