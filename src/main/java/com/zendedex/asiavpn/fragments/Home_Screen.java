@@ -82,7 +82,6 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 public class Home_Screen extends Fragment {
-    public static final Companion Companion = new Companion();
     private NativeAdLayout nativeAdLayout;
     private int mConnectionState;
     private NativeAd nativeAd_connect_refresh;
@@ -186,8 +185,7 @@ public class Home_Screen extends Fragment {
 
 
     public Home_Screen() {
-        // 6 is the "not connected" state of the VPN service
-        mConnectionState = 6;
+        mConnectionState = OpenVpnService.DISCONNECTED;
     }
     /**
      * Binds a loaded AdMob native ad to the view IDs in the ad layout. A missing optional asset
@@ -290,19 +288,18 @@ public class Home_Screen extends Fragment {
         // compared.
         service.startActiveDialog(activity);
 
-        // mConnectionState starts at 6 (not connected), so the first report of 6 does not redraw
-        // the idle state.
+        // mConnectionState starts at DISCONNECTED, so the first report of it does not redraw the
+        // idle state.
         if (mConnectionState != currentconnect) {
-            // 1 and 4: connecting, 5: connected, 6: not connected
             switch (currentconnect) {
-                case 1:
-                case 4:
+                case OpenVpnService.AUTHENTICATING:
+                case OpenVpnService.CONNECTING:
                     binding.btnConnect.setBackgroundResource(R.drawable.wait);
                     binding.waiticon.setVisibility(View.VISIBLE);
                     startRotation();
                     break;
 
-                case 5:
+                case OpenVpnService.CONNECTED:
                     shouldShowTimer = true;
                     // The connected setup, including the timer start and the follow-up screen,
                     // only runs after a connect request from this screen (ConnectCommand). A
@@ -336,7 +333,7 @@ public class Home_Screen extends Fragment {
                         }
                     }
                     break;
-                case 6:
+                case OpenVpnService.DISCONNECTED:
 
                     binding.btnConnect.setBackgroundResource(R.drawable.start);
                     binding.animationView.setVisibility(View.INVISIBLE);
@@ -348,7 +345,7 @@ public class Home_Screen extends Fragment {
             mConnectionState = currentconnect;
 
         }
-        if (currentconnect == 5) {
+        if (currentconnect == OpenVpnService.CONNECTED) {
             if (shouldShowTimer) {
                 binding.waiticon.setVisibility(View.GONE);
                 stopRotation();
@@ -359,7 +356,7 @@ public class Home_Screen extends Fragment {
                 binding.byteInTv.setText(OpenVpnService.humanReadableByteCount(mConn.deltaStats.rxBytes, true));
                 binding.byteOutTv.setText(OpenVpnService.humanReadableByteCount(mConn.deltaStats.txBytes, true));
             }
-        } else if( mConnectionState==6){
+        } else if( mConnectionState==OpenVpnService.DISCONNECTED){
             shouldShowTimer=false;
         }
     }
@@ -1546,9 +1543,5 @@ public class Home_Screen extends Fragment {
                 updateCountDownText(countDownTime);
             }
         }
-    }
-
-    public static final class Companion {
-        private Companion() {}
     }
 }

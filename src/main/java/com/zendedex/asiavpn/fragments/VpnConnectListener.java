@@ -21,8 +21,8 @@ public final class VpnConnectListener implements Home_Screen.IActivityEnabledLis
         Objects.requireNonNull(activity);
         if (!activity.isFinishing() && !activity.isChangingConfigurations() && !homeScreen.isRemoving() && !homeScreen.isDetached() && homeScreen.isAdded()) {
             if (homeScreen.OpenService != null){
-                // state 5: connected, so this click disconnects
-                if (Objects.requireNonNull(homeScreen.OpenService).getConnectionState() == 5) {
+                // Connected, so this click disconnects
+                if (Objects.requireNonNull(homeScreen.OpenService).getConnectionState() == OpenVpnService.CONNECTED) {
                     homeScreen.Disconnect_vpn();
                 }
                 else{
@@ -45,7 +45,7 @@ public final class VpnConnectListener implements Home_Screen.IActivityEnabledLis
                 // This runs right after the connector is created, before onUpdate can fire, so it
                 // acts only if the service was bound in the meantime.
                 if (homeScreen.OpenService != null) {
-                    if (Objects.requireNonNull(homeScreen.OpenService).getConnectionState() == 5) {
+                    if (Objects.requireNonNull(homeScreen.OpenService).getConnectionState() == OpenVpnService.CONNECTED) {
                         homeScreen.Disconnect_vpn();
                     }
                     else{

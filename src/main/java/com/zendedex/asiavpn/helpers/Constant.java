@@ -59,10 +59,10 @@ public final class Constant {
         }
 
         /**
-         * Whether the VPN is connected now (the service's state 5).
+         * Whether the VPN is connected now.
          */
         public final boolean vpn_connection() {
-            return OpenVpnService.getCurrentState() == 5;
+            return OpenVpnService.getCurrentState() == OpenVpnService.CONNECTED;
         }
 
         public final boolean isNetworkAvailable(Context context) {

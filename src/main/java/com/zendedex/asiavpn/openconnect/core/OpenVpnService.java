@@ -27,10 +27,10 @@ import java.util.Set;
  * 4 connecting, 5 connected, 6 disconnected or failed.
  */
 public class OpenVpnService extends VpnService {
-    private static final int AUTHENTICATING = 1;
-    private static final int CONNECTING = 4;
-    private static final int CONNECTED = 5;
-    private static final int DISCONNECTED = 6;
+    public static final int AUTHENTICATING = 1;
+    public static final int CONNECTING = 4;
+    public static final int CONNECTED = 5;
+    public static final int DISCONNECTED = 6;
     /**
      * The state of the connection that runs now, whichever service instance holds it.
      */

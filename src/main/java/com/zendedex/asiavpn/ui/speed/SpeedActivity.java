@@ -28,7 +28,7 @@ public final class SpeedActivity extends AppCompatActivity {
         connector = new VPNConnector(this, false) {
             @Override
             public void onUpdate(OpenVpnService service) {
-                boolean connected = service.getConnectionState() == 5;
+                boolean connected = service.getConnectionState() == OpenVpnService.CONNECTED;
                 speedStatus.setText(connected ? "" : getString(R.string.vpn_not_connected));
                 downloadSpeed.setText(connected ? getString(R.string.download_speed, OpenVpnService.humanReadableByteCount(deltaStats.rxBytes, true)) : "");
                 uploadSpeed.setText(connected ? getString(R.string.upload_speed, OpenVpnService.humanReadableByteCount(deltaStats.txBytes, true)) : "");
