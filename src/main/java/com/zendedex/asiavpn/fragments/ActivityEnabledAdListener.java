@@ -71,7 +71,7 @@ public final class ActivityEnabledAdListener
                         }
                     });
                 } else {
-                    Toast.makeText(activity, "No ads avaialable", 0).show();
+                    Toast.makeText(activity, "No ads avaialable", Toast.LENGTH_SHORT).show();
                 }
             }
             // This is checked separately from the block above, so with both networks enabled, two

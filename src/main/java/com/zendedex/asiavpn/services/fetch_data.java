@@ -606,13 +606,13 @@ public final class fetch_data extends JobIntentService {
     }
 
     /**
-     * The API body is Base64. Flag 0 is Base64.DEFAULT, which accepts line breaks in the input.
+     * The API body is Base64. Base64.DEFAULT accepts line breaks in the input.
      */
     private final void preStaticData(String response) {
         try {
             // Invalid Base64 throws IllegalArgumentException. It is caught below and fires
             // fail_event, as does any other error while parsing.
-            byte[] data = Base64.decode(response, 0);
+            byte[] data = Base64.decode(response, Base64.DEFAULT);
             // The decoded bytes are read as UTF-8, so the server must encode its JSON in UTF-8
             // before Base64.
             String str = new String(data, StandardCharsets.UTF_8);

@@ -108,11 +108,11 @@ public final class ConnectFeature extends AppCompatActivity {
                 // The web store link is tried first; the market: scheme is the fallback, and an
                 // ActivityNotFoundException there is not caught.
                 startActivity(new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + getPackageName())));
             }
         });

@@ -78,11 +78,11 @@ public final class DisconnectFeature extends AppCompatActivity {
         binding.animationView.setOnClickListener((final View v) -> {
             try {
                 startActivity(new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
             } catch (ActivityNotFoundException anfe) {
                 startActivity(new Intent(
-                        "android.intent.action.VIEW",
+                        Intent.ACTION_VIEW,
                         Uri.parse("market://details?id=" + getPackageName())));
             }
         });

@@ -57,10 +57,10 @@ public final class ServerConnect extends AppCompatActivity {
         // A null or empty result hides the spinner and shows the empty-data message instead of
         // building an adapter.
         if (list == null || list.isEmpty()) {
-            this.binding.regionsProgress.setVisibility(8);
-            this.binding.noDataFound.setVisibility(0);
+            this.binding.regionsProgress.setVisibility(View.GONE);
+            this.binding.noDataFound.setVisibility(View.VISIBLE);
         } else {
-            this.binding.noDataFound.setVisibility(8);
+            this.binding.noDataFound.setVisibility(View.GONE);
             this.free_response_modelArrayList.clear();
             int size = this.apimodels.size();
             // Each pass replaces the list with a fresh copy of apimodels, so after the loop it
@@ -73,17 +73,16 @@ public final class ServerConnect extends AppCompatActivity {
             // non-empty test above. In that case both the spinner and the empty message end up
             // hidden.
             if (!this.free_response_modelArrayList.isEmpty()) {
-                this.binding.regionsProgress.setVisibility(8);
+                this.binding.regionsProgress.setVisibility(View.GONE);
                 this.serveradapter = new Country(this, this.free_response_modelArrayList, getSession());
-                // The argument 1 means vertical orientation, with the items not reversed.
-                this.binding.regionsRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                this.binding.regionsRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 // Nested scrolling is turned off so the list does not fight an enclosing scroll
                 // container.
                 ViewCompat.setNestedScrollingEnabled(this.binding.regionsRecyclerView, false);
                 this.binding.regionsRecyclerView.setAdapter(this.serveradapter);
             } else {
-                this.binding.regionsProgress.setVisibility(8);
-                this.binding.noDataFound.setVisibility(8);
+                this.binding.regionsProgress.setVisibility(View.GONE);
+                this.binding.noDataFound.setVisibility(View.GONE);
             }
         }
         this.binding.back.setOnClickListener(view -> onBackClick(this, view));
@@ -118,7 +117,7 @@ public final class ServerConnect extends AppCompatActivity {
 
                 @Override
                 public void onAdLoaded() {
-                    ServerConnect.this.binding.bannerAd.setVisibility(0);
+                    ServerConnect.this.binding.bannerAd.setVisibility(View.VISIBLE);
                     // Clearing the container first keeps it holding only one banner, even when the
                     // callback fires again.
                     ServerConnect.this.binding.bannerAd.removeAllViews();
@@ -133,7 +132,7 @@ public final class ServerConnect extends AppCompatActivity {
             // The Facebook banner is created with the application context instead of this
             // activity, and it is shown before its ad has loaded.
             this.adView_facebook = new com.facebook.ads.AdView(context, getSession().getuser_vpndata("fb_ad_banner"), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-            this.binding.bannerAd.setVisibility(0);
+            this.binding.bannerAd.setVisibility(View.VISIBLE);
             this.binding.bannerAd.removeAllViews();
             this.binding.bannerAd.addView(this.adView_facebook);
             this.adView_facebook.loadAd();
