@@ -8,7 +8,6 @@ import androidx.core.app.JobIntentService;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.zendedex.asiavpn.helpers.Constant;
@@ -230,13 +229,13 @@ public final class fetch_data extends JobIntentService {
                 new StringRequest(
                         Request.Method.GET,
                         "https://api.backend.example/api/server",
-                        (Response.Listener<String>) response -> {
+                        response -> {
                             queue.stop();
                             // Volley delivers responses on the main thread, so parsing and session
                             // writes below happen there.
                             preStaticData(response);
                         },
-                        (Response.ErrorListener) volleyError -> {
+                        volleyError -> {
                             queue.stop();
                             // On a request failure the bundled fallback data is written to Firebase and read back from there
                             DatabaseReference mDatabase = FirebaseDatabase.getInstance().getReference();
@@ -561,7 +560,7 @@ public final class fetch_data extends JobIntentService {
                                             public void onDataChange(DataSnapshot dataSnapshot) {
                                                 // The snapshot holds the JSON string written above.
                                                 // That string is passed to parseData unchanged.
-                                                String value = (String) dataSnapshot.getValue(String.class);
+                                                String value = dataSnapshot.getValue(String.class);
                                                 parseData(value);
                                             }
                                         });
@@ -704,20 +703,20 @@ public final class fetch_data extends JobIntentService {
         if (ovpn_array != null && !ovpn_array.isEmpty()) {
             // The copy is taken so the field chosen as the default server comes from a snapshot of
             // the list.
-            List listVpn = new ArrayList(ovpn_array);
-            ArrayList arrayList = new ArrayList();
+            List<api_model> listVpn = new ArrayList<>(ovpn_array);
+            ArrayList<api_data_model_updated> arrayList = new ArrayList<>();
             api_data_model_updated_ovpn = new api_data_model_updated();
             // Only index 0 is copied. With the fallback payload, the selection is the entry with
             // "id" 1 (United Kingdom, timer "60").
-            api_data_model_updated_ovpn.setOpen_connect_country_name(((api_model) listVpn.get(0)).getOpen_connect_country_name());
-            api_data_model_updated_ovpn.setOpen_connect_server_name(((api_model) listVpn.get(0)).getOpen_connect_server_name());
-            api_data_model_updated_ovpn.setOpen_connect_flag_name(((api_model) listVpn.get(0)).getOpen_connect_flag_name());
-            api_data_model_updated_ovpn.setOpen_connect_country_code(((api_model) listVpn.get(0)).getOpen_connect_country_code());
-            api_data_model_updated_ovpn.setOpen_connect_ip(((api_model) listVpn.get(0)).getOpen_connect_ip());
-            api_data_model_updated_ovpn.setOpen_connect_username(((api_model) listVpn.get(0)).getOpen_connect_username());
-            api_data_model_updated_ovpn.setOpen_connect_password(((api_model) listVpn.get(0)).getOpen_connect_password());
-            api_data_model_updated_ovpn.setOpen_connect_server_type(((api_model) listVpn.get(0)).getOpen_connect_server_type());
-            api_data_model_updated_ovpn.setOpen_connect_timer(((api_model) listVpn.get(0)).getOpen_connect_timer());
+            api_data_model_updated_ovpn.setOpen_connect_country_name(listVpn.get(0).getOpen_connect_country_name());
+            api_data_model_updated_ovpn.setOpen_connect_server_name(listVpn.get(0).getOpen_connect_server_name());
+            api_data_model_updated_ovpn.setOpen_connect_flag_name(listVpn.get(0).getOpen_connect_flag_name());
+            api_data_model_updated_ovpn.setOpen_connect_country_code(listVpn.get(0).getOpen_connect_country_code());
+            api_data_model_updated_ovpn.setOpen_connect_ip(listVpn.get(0).getOpen_connect_ip());
+            api_data_model_updated_ovpn.setOpen_connect_username(listVpn.get(0).getOpen_connect_username());
+            api_data_model_updated_ovpn.setOpen_connect_password(listVpn.get(0).getOpen_connect_password());
+            api_data_model_updated_ovpn.setOpen_connect_server_type(listVpn.get(0).getOpen_connect_server_type());
+            api_data_model_updated_ovpn.setOpen_connect_timer(listVpn.get(0).getOpen_connect_timer());
             arrayList.add(api_data_model_updated_ovpn);
             // Gson serializes the live list, not the copy. That includes every parsed server, in
             // payload order.
@@ -735,9 +734,9 @@ public final class fetch_data extends JobIntentService {
                     if (!arrayList.isEmpty()) {
                         // The list holds exactly one element, so after the loop
                         // Api_response_model_ovpn is the index-0 copy built above.
-                        Iterator iterator = arrayList.iterator();
+                        Iterator<api_data_model_updated> iterator = arrayList.iterator();
                         while (iterator.hasNext()) {
-                            api_data_model_updated vPNModel = (api_data_model_updated) iterator.next();
+                            api_data_model_updated vPNModel = iterator.next();
                             Api_response_model_ovpn = vPNModel;
                         }
                         // "random_selection" is written on every successful run, and always with
