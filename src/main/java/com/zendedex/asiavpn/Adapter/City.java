@@ -40,8 +40,8 @@ public final class City extends RecyclerView.Adapter<City.Server_City_View_Holde
      * The "DATA" preferences are opened only when a context is given, so the field stays null
      * otherwise.
      */
-    public City(Context context, ArrayList<Cities_Server> pFlowerLists, SessionManager session) {
-        this.city_list = pFlowerLists;
+    public City(Context context, ArrayList<Cities_Server> cityList, SessionManager session) {
+        this.city_list = cityList;
         mContext = context;
         sessionManager = session;
         if (mContext != null) {
@@ -204,18 +204,13 @@ public final class City extends RecyclerView.Adapter<City.Server_City_View_Holde
          */
         public Server_City_View_Holder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.city_name);
-            this.city_name = (TextView) findViewById;
-            findViewById = view.findViewById(R.id.time_remaining);
-            this.time_remaining = (TextView) findViewById;
-            findViewById = view.findViewById(R.id.countryImage);
-            this.countryImage = (ImageView) findViewById;
+            this.city_name = view.findViewById(R.id.city_name);
+            this.time_remaining = view.findViewById(R.id.time_remaining);
+            this.countryImage = view.findViewById(R.id.countryImage);
 
-            findViewById = view.findViewById(R.id.server_item);
-            this.server_item = (RelativeLayout) findViewById;
+            this.server_item = view.findViewById(R.id.server_item);
 
-            findViewById = view.findViewById(R.id.radio_btn_premium);
-            this.radio_btn_premium = (RadioButton) findViewById;
+            this.radio_btn_premium = view.findViewById(R.id.radio_btn_premium);
         }
 
         public final TextView getCity_name() {

@@ -23,18 +23,15 @@ public final class free_Adapter_ViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Every id looked up here must exist in country_server with the matching widget type, or
         // creating the holder throws a ClassCastException.
-        View findViewById = view.findViewById(R.id.countryName);
-        this.countryName = (TextView) findViewById;
+        this.countryName = view.findViewById(R.id.countryName);
 
-        findViewById = view.findViewById(R.id.server_item_premium);
-        this.server_item_premium = (RelativeLayout) findViewById;
+        this.server_item_premium = view.findViewById(R.id.server_item_premium);
 
-        this.countryImage = (ImageView) view.findViewById(R.id.countryImage);
+        this.countryImage = view.findViewById(R.id.countryImage);
 
         // The radio button comes from R.id.radio_btn_premium, the same id the city layout uses, so
         // both layouts must define it.
-        findViewById = view.findViewById(R.id.radio_btn_premium);
-        this.radio_btn = (RadioButton) findViewById;
+        this.radio_btn = view.findViewById(R.id.radio_btn_premium);
     }
 
     public final ImageView getCountryImage() {

@@ -23,7 +23,7 @@ public final class Api_modelparse extends ArrayList<api_model> {
     public final boolean contains(Object obj) {
         // Null falls through to the typed overload, so a list holding null entries still reports
         // them.
-        if (obj == null ? false : !(obj instanceof api_model)) {
+        if (obj != null && !(obj instanceof api_model)) {
             return false;
         }
         return contains((api_model) obj);
@@ -46,7 +46,7 @@ public final class Api_modelparse extends ArrayList<api_model> {
     @Override
     public final int indexOf(Object obj) {
         // Non-null values of another type give -1 without a search; null is looked up as usual.
-        if (obj == null ? false : !(obj instanceof api_model)) {
+        if (obj != null && !(obj instanceof api_model)) {
             return -1;
         }
         return indexOf((api_model) obj);
@@ -58,7 +58,7 @@ public final class Api_modelparse extends ArrayList<api_model> {
 
     @Override
     public final int lastIndexOf(Object obj) {
-        if (obj == null ? false : !(obj instanceof api_model)) {
+        if (obj != null && !(obj instanceof api_model)) {
             return -1;
         }
         return lastIndexOf((api_model) obj);
@@ -70,7 +70,7 @@ public final class Api_modelparse extends ArrayList<api_model> {
 
     @Override
     public final boolean remove(Object obj) {
-        if (obj == null ? false : !(obj instanceof api_model)) {
+        if (obj != null && !(obj instanceof api_model)) {
             return false;
         }
         return remove((api_model) obj);
