@@ -66,10 +66,10 @@ public class RulesTest {
         SessionManager session = new SessionManager(context);
         session.storeValueToPreference("random_selection", selection("45"));
         session.increase_time_mins(30);
-        assertEquals("75", session.bestserverVray().getOpen_connect_timer());
+        assertEquals("75", session.bestServer().getOpen_connect_timer());
         session.storeValueToPreference("random_selection", selection("0"));
         session.increase_time_mins(30);
-        assertEquals("0", session.bestserverVray().getOpen_connect_timer());
+        assertEquals("0", session.bestServer().getOpen_connect_timer());
     }
 
     @Test

@@ -120,8 +120,8 @@ public class ServerListTest {
 
         timed.getServer_item().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("45", session.bestserverVray().getOpen_connect_timer());
-        assertEquals("Poland", session.bestserverVray().getOpen_connect_country_name());
+        assertEquals("45", session.bestServer().getOpen_connect_timer());
+        assertEquals("Poland", session.bestServer().getOpen_connect_country_name());
         assertTrue(activity.isFinishing());
         assertEquals(1, requests.size());
         assertTrue(requests.get(0).getBooleanExtra("should_connect", false));

@@ -109,7 +109,7 @@ public class VpnConnectionTest {
     @Test
     public void aRefusedLoginEndsDisconnectedWithItsMessageShown() {
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        api_data_model_updated selection = session.bestserverVray();
+        api_data_model_updated selection = session.bestServer();
         selection.setOpen_connect_password("");
         session.storeValueToPreference("random_selection", selection);
         host.tapConnect(6);

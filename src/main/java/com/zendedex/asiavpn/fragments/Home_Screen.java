@@ -140,7 +140,7 @@ public class Home_Screen extends Fragment {
             // set and the fragment is attached. IS_RUN is then cleared whether or not it acted.
             boolean isconnect = intent.getBooleanExtra("should_connect",false);
             if(Constant.Companion.getIS_RUN() && Home_Screen.this.isAdded() && isconnect){
-                api_data_model_updated selected = getSession().bestserverVray();
+                api_data_model_updated selected = getSession().bestServer();
                 String selectedCountry = selected == null?"":selected.getOpen_connect_country_name();
                 binding.fastestServerCountry.setText(selectedCountry);
                 binding.flagIcon.setImageResource(World.getFlagOf(selectedCountry));
@@ -160,13 +160,13 @@ public class Home_Screen extends Fragment {
                     }
                     disconnect_connect_time();
                 }
-                api_data_model_updated bestServer = getSession().bestserverVray();
+                api_data_model_updated bestServer = getSession().bestServer();
                 if ("0".equals(bestServer != null ? bestServer.getOpen_connect_timer() : null)) {
                     binding.timeLayout.setVisibility(View.GONE);
                 }
                 else{
                     binding.timeLayout.setVisibility(View.VISIBLE);
-                    api_data_model_updated timerServer = getSession().bestserverVray();
+                    api_data_model_updated timerServer = getSession().bestServer();
                     // The timer value is treated as minutes, so "30" shows as "00:30:00". A
                     // missing server shows the text "null".
                     binding.timeLeftVal.setText("00:" + (timerServer != null ? timerServer.getOpen_connect_timer() : null) + ":00");
@@ -312,7 +312,7 @@ public class Home_Screen extends Fragment {
                         // The connection start time is reset on the service at the moment it is
                         // first seen as connected.
                         service.startTime = new Date();
-                        api_data_model_updated bestServer = getSession().bestserverVray();
+                        api_data_model_updated bestServer = getSession().bestServer();
                         // A timer value of "0" from the best server means no time limit. The timer
                         // row is hidden and no countdown service starts.
                         if ("0".equals(bestServer != null ? bestServer.getOpen_connect_timer() : null)) {
@@ -459,7 +459,7 @@ public class Home_Screen extends Fragment {
                     if (result == Activity.RESULT_OK) {
                         // The profile list is cleared first, so the new profile is the only one.
                         ProfileManager.mProfiles.clear();
-                        api_data_model_updated bestServer = getSession().bestserverVray();
+                        api_data_model_updated bestServer = getSession().bestServer();
                         String uuid = ProfileManager.create(bestServer != null ? bestServer.getOpen_connect_ip() : null).getUUID().toString();
                         Intent intent = new Intent(activity, OpenVpnService.class);
 
@@ -516,7 +516,7 @@ public class Home_Screen extends Fragment {
         showBannerad();
         loadintersetial();
 
-        api_data_model_updated bestServer = getSession().bestserverVray();
+        api_data_model_updated bestServer = getSession().bestServer();
         if ("0".equals(bestServer != null ? bestServer.getOpen_connect_timer() : null)) {
             binding.timeLayout.setVisibility(View.GONE);
         }
@@ -567,8 +567,8 @@ public class Home_Screen extends Fragment {
                 // Each resume replaces mConn with a new connector whose updates go to UpdateUI.
                 mConn = new HomeScreenVpnConnector(activity, Home_Screen.this);
 
-        if (getSession().bestserverVray() != null) {
-            String openConnectCountryName = getSession().bestserverVray().getOpen_connect_country_name();
+        if (getSession().bestServer() != null) {
+            String openConnectCountryName = getSession().bestServer().getOpen_connect_country_name();
 
             // A server whose name contains the optimal-server label gets the generic flag and
             // label instead of a country flag.
@@ -614,7 +614,7 @@ public class Home_Screen extends Fragment {
     @SuppressLint("SetTextI18n")
     public final void set_initial_value_time(){
         if(!Constant.Companion.vpn_connection()){
-            api_data_model_updated bestServer = getSession().bestserverVray();
+            api_data_model_updated bestServer = getSession().bestServer();
             binding.timeLeftVal.setText("00:" + (bestServer != null ? bestServer.getOpen_connect_timer() : null) + ":00");
         }
 

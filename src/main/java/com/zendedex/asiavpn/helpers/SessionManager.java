@@ -158,7 +158,7 @@ public final class SessionManager {
      * Returns the saved random_selection only if it has an OpenConnect country name; otherwise
      * returns null.
      */
-    public final api_data_model_updated bestserverVray() {
+    public final api_data_model_updated bestServer() {
         api_data_model_updated resultPojo = (api_data_model_updated)this
                 .getPreference("random_selection");
         if (resultPojo != null && resultPojo.getOpen_connect_country_name() != null) {

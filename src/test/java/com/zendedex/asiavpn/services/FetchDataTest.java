@@ -73,7 +73,7 @@ public class FetchDataTest {
         assertEquals(List.of(Constant.SAVE_EVENT), events);
         SessionManager session = new SessionManager(context);
         assertEquals(2, Constant.Companion.fetchServers(session).size());
-        assertEquals("Bangladesh", session.bestserverVray().getOpen_connect_country_name());
+        assertEquals("Bangladesh", session.bestServer().getOpen_connect_country_name());
         assertTrue(session.getuser_vpndatabool("is_admob_enabled"));
         assertEquals("n", session.getuser_vpndata("native_id"));
     }

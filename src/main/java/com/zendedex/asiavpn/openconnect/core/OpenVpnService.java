@@ -92,7 +92,7 @@ public class OpenVpnService extends VpnService {
         setState(AUTHENTICATING);
         ParcelFileDescriptor tun = null;
         try {
-            api_data_model_updated server = new SessionManager(this).bestserverVray();
+            api_data_model_updated server = new SessionManager(this).bestServer();
             if (server == null) {
                 throw new IOException("No server is selected");
             }

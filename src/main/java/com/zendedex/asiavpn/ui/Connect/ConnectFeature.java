@@ -181,9 +181,9 @@ public final class ConnectFeature extends AppCompatActivity {
     private final void init() {
         TextView textView = binding.connectedCounty;
         String countyname = null;
-        // bestserverVray may return null; the country text is then set to null, which leaves the
+        // bestServer may return null; the country text is then set to null, which leaves the
         // view empty.
-        api_data_model_updated bestserver = getSession().bestserverVray();
+        api_data_model_updated bestserver = getSession().bestServer();
         if (bestserver != null) {
             countyname = bestserver.getOpen_connect_country_name();
         }

@@ -151,7 +151,7 @@ public final class DisconnectFeature extends AppCompatActivity {
         TextView textView = binding.disconnectedCounty;
         String countyname = null;
         // When no best server is stored, the country label is set to null and appears blank.
-        api_data_model_updated bestserver = getSession().bestserverVray();
+        api_data_model_updated bestserver = getSession().bestServer();
         if (bestserver != null) {
             countyname = bestserver.getOpen_connect_country_name();
         }
