@@ -64,7 +64,7 @@ extends Toolbar {
 
     @Override
     public void setTitle(int resId) {
-        this.setTitle((CharSequence) this.getResources().getString(resId));
+        this.setTitle(this.getResources().getString(resId));
     }
 
     @Override

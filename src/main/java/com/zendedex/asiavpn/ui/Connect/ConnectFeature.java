@@ -73,11 +73,11 @@ public final class ConnectFeature extends AppCompatActivity {
         // it and reads the resulting timer value.
         final Intent startIntent = new Intent(this, vpn_connect_time.class);
         vpn_connect_time.Companion.enqueueWork(this, startIntent);
-        binding.Duration.setOnChronometerTickListener((Chronometer pArg) -> {
+        binding.Duration.setOnChronometerTickListener((Chronometer chronometer) -> {
             // The elapsed time is measured from the chronometer base, which start() leaves at its
             // current value, so the count begins at screen creation unless the base is set
             // elsewhere.
-            final long elapsedMillis = SystemClock.elapsedRealtime() - pArg.getBase();
+            final long elapsedMillis = SystemClock.elapsedRealtime() - chronometer.getBase();
             // Splits milliseconds into h/m/s; for example 3,723,000 ms gives 1 hour, remainder
             // 123,000 gives 2 minutes, remainder 3,000 gives 3 seconds, shown as "01h:02m:03s".
             final int hours = (int) (elapsedMillis / 3600000);
@@ -91,7 +91,7 @@ public final class ConnectFeature extends AppCompatActivity {
             final String Hour = hours < 10 ? ("0" + hours) : (hours + "");
             final String Minute = minute < 10 ? ("0" + minute) : (minute + "");
             final String Second = second < 10 ? ("0" + second) : (second + "");
-            pArg.setText(Hour + "h:" + Minute + "m:" + Second + "s");
+            chronometer.setText(Hour + "h:" + Minute + "m:" + Second + "s");
         });
         // The tick listener is installed before start() so the very first tick already uses the
         // custom format.
